@@ -1,0 +1,23 @@
+package com.quasavel.ramadhanmodformcpe.adskoss;
+
+import android.content.Context;
+
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.google.android.material.shape.e;
+import com.quasavel.ramadhanmodformcpe.model.AdModel;
+
+/**
+ * Holds the interstitial, the native loader and the ad configuration. The context is passed to e.l
+ * and is not kept.
+ */
+public final class ApplovinMaxAdsHelper {
+
+    public AdModel adModel;
+    public MaxInterstitialAd interstitialAd;
+    public MaxNativeAdLoader nativeAdLoader;
+
+    public ApplovinMaxAdsHelper(Context context) {
+        e.l(context, "context");
+    }
+}

@@ -1,0 +1,78 @@
+package com.quasavel.ramadhanmodformcpe.adskoss;
+
+import android.util.Log;
+
+import com.google.android.material.shape.e;
+import com.quasavel.ramadhanmodformcpe.viewkoss.ProgressDialogFragment;
+import com.startapp.sdk.adsbase.Ad;
+import com.startapp.sdk.adsbase.StartAppAd;
+import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
+import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
+import com.startapp.sdk.adsbase.adlisteners.VideoListener;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * After a load, reports (TRUE, FALSE) at once and then shows the ad. Display, hide and video
+ * completion report (TRUE, FALSE) again, while adNotDisplayed and load failure report (FALSE,
+ * TRUE). progressDialog must be non-null.
+ */
+public final class StartAppRewardListener implements AdEventListener {
+
+    public final ProgressDialogFragment progressDialog;
+    public final Function2 onResult;
+    public final StartAppAd startAppAd;
+
+    public StartAppRewardListener(ProgressDialogFragment progressDialogFragment, Function2 onResult, StartAppAd startAppAd) {
+        this.progressDialog = progressDialogFragment;
+        this.onResult = onResult;
+        this.startAppAd = startAppAd;
+    }
+
+    @Override
+    public void onFailedToReceiveAd(Ad ad) {
+        this.progressDialog.dismiss();
+        this.onResult.invoke(Boolean.FALSE, Boolean.TRUE);
+    }
+
+    @Override
+    public void onReceiveAd(Ad ad) {
+        e.l(ad, "p0");
+        Log.e("startapp1", "load video reward");
+        this.progressDialog.dismiss();
+        // onResult can be called several times for one ad, and a (FALSE, TRUE) from adNotDisplayed
+        // may follow this (TRUE, FALSE).
+        this.onResult.invoke(Boolean.TRUE, Boolean.FALSE);
+        AdDisplayListener displayListener = new AdDisplayListener() {
+            @Override
+            public void adClicked(Ad ad2) {
+            }
+
+            @Override
+            public void adDisplayed(Ad ad2) {
+                StartAppRewardListener.this.onResult.invoke(Boolean.TRUE, Boolean.FALSE);
+                Log.e("startapp1", "tayang video reward");
+            }
+
+            @Override
+            public void adHidden(Ad ad2) {
+                Log.e("startapp1", "hide video reward");
+                StartAppRewardListener.this.onResult.invoke(Boolean.TRUE, Boolean.FALSE);
+            }
+
+            @Override
+            public void adNotDisplayed(Ad ad2) {
+                StartAppRewardListener.this.onResult.invoke(Boolean.FALSE, Boolean.TRUE);
+            }
+        };
+        // The video listener is set before showAd so that completion is delivered.
+        this.startAppAd.setVideoListener(new VideoListener() {
+            @Override
+            public void onVideoCompleted() {
+                Log.e("startapp1", "complete video reward");
+                StartAppRewardListener.this.onResult.invoke(Boolean.TRUE, Boolean.FALSE);
+            }
+        });
+        this.startAppAd.showAd(displayListener);
+    }
+}

@@ -1,0 +1,57 @@
+package com.quasavel.ramadhanmodformcpe.model;
+
+import com.google.android.material.shape.e;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Application entry read from JSON; the fields are final, so values arrive through Gson rather
+ * than through setters.
+ */
+public final class ApkModel {
+
+    @SerializedName("id")
+    public final int id;
+    @SerializedName("name")
+    public final String name;
+    @SerializedName("app_id")
+    public final String appId;
+
+    public ApkModel() {
+        // Both checks pass on empty strings; they keep the non-null rule explicit for the defaults
+        // below.
+        e.l("", "name");
+        e.l("", "appId");
+        this.id = 0;
+        this.name = "";
+        this.appId = "";
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ApkModel)) {
+            return false;
+        }
+        ApkModel apkModel = (ApkModel) obj;
+        return this.id == apkModel.id && e.h(this.name, apkModel.name) && e.h(this.appId, apkModel.appId);
+    }
+
+    @Override
+    public int hashCode() {
+        // For example, id 1 with both strings null gives (1*31+0)*31+0 = 961.
+        int hashCode = ((this.id * 31) + (this.name == null ? 0 : this.name.hashCode())) * 31;
+        return hashCode + (this.appId == null ? 0 : this.appId.hashCode());
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = android.support.v4.media.b.a("ApkModel(id=");
+        sb.append(this.id);
+        sb.append(", name=");
+        sb.append(this.name);
+        sb.append(", appId=");
+        return androidx.constraintlayout.core.widgets.a.a(sb, this.appId, ")");
+    }
+}

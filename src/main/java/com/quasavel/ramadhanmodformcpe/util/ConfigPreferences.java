@@ -1,0 +1,60 @@
+package com.quasavel.ramadhanmodformcpe.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.android.material.shape.e;
+import com.google.gson.Gson;
+import com.quasavel.ramadhanmodformcpe.model.AdRule;
+import com.quasavel.ramadhanmodformcpe.model.TabConfig;
+
+public final class ConfigPreferences {
+    public final SharedPreferences prefs;
+    public final SharedPreferences.Editor editor;
+
+    public ConfigPreferences(Context context) {
+        e.l(context, "context");
+        // Reads and writes go through the private "config" file, which holds the stored JSON for
+        // the app config and the ad rule.
+        prefs = context.getSharedPreferences("config", Context.MODE_PRIVATE);
+        editor = prefs.edit();
+    }
+
+    /**
+     * Returns null when the stored string is empty or cannot be parsed, because any parse
+     * exception is swallowed and the initial null is returned.
+     */
+    public final TabConfig getAppConfig() {
+
+        TabConfig tabConfig = null;
+        String jsonV = prefs.getString("APP_CONFIG", "");
+        e.j(jsonV);
+        try {
+            tabConfig = new Gson().fromJson(jsonV, TabConfig.class);
+        } catch (Exception ignored) {
+
+        }
+
+        return tabConfig;
+
+    }
+
+    /**
+     * Same contract as getAppConfig, applied to the "AD_RULE" key: a missing or malformed value
+     * yields null rather than an exception.
+     */
+    public final AdRule getAdRule() {
+
+        AdRule tabConfig = null;
+        String jsonV = prefs.getString("AD_RULE", "");
+        e.j(jsonV);
+        try {
+            tabConfig = new Gson().fromJson(jsonV, AdRule.class);
+        } catch (Exception ignored) {
+
+        }
+
+        return tabConfig;
+
+    }
+}

@@ -1,0 +1,16 @@
+package com.quasavel.ramadhanmodformcpe.viewkoss
+
+import androidx.paging.PagingData
+import com.quasavel.ramadhanmodformcpe.model.RawResourceDto
+
+/**
+ * Shows a fixed list as one static page; nothing more is loaded on scroll.
+ */
+class PagedDataLoader(private val outerHolder: SearchSetupOwner, private val pagedItems: List<RawResourceDto>) {
+    suspend fun load() {
+        // Submitting new data replaces whatever the adapter showed before.
+        SearchActivitykoss.getPagingAdapter(outerHolder.activity).submitData(
+            PagingData.from(pagedItems)
+        )
+    }
+}

@@ -1,0 +1,40 @@
+package com.quasavel.ramadhanmodformcpe.viewkoss;
+
+import android.view.View;
+
+import com.google.android.material.shape.e;
+import com.quasavel.ramadhanmodformcpe.model.Resource;
+import com.quasavel.ramadhanmodformcpe.viewmodel.ResourceSelectCoroutine;
+import com.quasavel.ramadhanmodformcpe.viewmodel.ResourceViewModel;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.Objects;
+
+public final class ResourceClickListener implements View.OnClickListener {
+    public final DetailActivitykoss.ResourceObserver holder;
+
+    /**
+     * The resource argument is not stored; onClick reads the resource from the holder at click
+     * time instead.
+     */
+    public ResourceClickListener(@NotNull DetailActivitykoss.ResourceObserver holder, @NotNull Resource resource) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        DetailActivitykoss activity = holder.activity;
+        int defaultPosition = DetailActivitykoss.DEFAULT_POSITION;
+        ResourceViewModel viewModel = activity.getViewModel();
+        DetailActivitykoss context = holder.activity;
+        Resource resource = holder.resource;
+        Objects.requireNonNull(viewModel);
+        e.l(context, "context");
+        e.l(resource, "resource");
+        // The selection coroutine is launched in the view model's scope, so it is tied to the view
+        // model rather than to the activity.
+        com.google.android.play.core.assetpacks.model.b.q(androidx.appcompat.g.i(viewModel), null, 0,
+                new ResourceSelectCoroutine(viewModel, resource, context, null), 3, null);
+    }
+}

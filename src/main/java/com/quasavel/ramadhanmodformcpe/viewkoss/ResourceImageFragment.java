@@ -1,0 +1,65 @@
+package com.quasavel.ramadhanmodformcpe.viewkoss;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.c0;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.shape.e;
+import com.quasavel.addonsjavaedition.R;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import java.util.Objects;
+
+public final class ResourceImageFragment extends Fragment {
+    public c0 binding;
+
+    @NotNull
+    @Override
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        e.l(inflater, "inflater");
+        // The layout root must itself be an ImageView; the cast on the next lines fails on any
+        // other root view.
+        View rootView = inflater.inflate(R.layout.resource_image_item, (ViewGroup) null, false);
+        Objects.requireNonNull(rootView, "rootView");
+        ImageView image = (ImageView) rootView;
+        this.binding = new c0(image, image);
+        return (ImageView) image;
+    }
+
+    @Override
+    public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
+        e.l(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        Bundle arguments = this.getArguments();
+        String url;
+        // A missing arguments bundle or a missing "ARG_IMAGE" value falls back to an empty URL, so
+        // the image load still runs.
+        if (arguments == null || (url = arguments.getString("ARG_IMAGE")) == null) {
+            url = "";
+        }
+        com.bumptech.glide.i requestManager = com.bumptech.glide.b.c(this.getContext()).g(this);
+        Objects.requireNonNull(requestManager);
+        com.bumptech.glide.request.a requestOptions = new com.bumptech.glide.h<>(requestManager.a_5, requestManager,
+                Drawable.class, requestManager.b).B(url);
+        Objects.requireNonNull(requestOptions);
+        // Applies a transformation option to the request before it is loaded into the bound image
+        // view.
+        com.bumptech.glide.h requestBuilder = (com.bumptech.glide.h) requestOptions.p(
+                com.bumptech.glide.load.resource.bitmap.k.c, new com.bumptech.glide.load.resource.bitmap.h());
+        c0 currentBinding = this.binding;
+        if (currentBinding == null) {
+            e.u("binding");
+            throw null;
+        }
+        // The binding set in onCreateView is used here; without it this method throws.
+        requestBuilder.z((ImageView) currentBinding.c);
+    }
+}

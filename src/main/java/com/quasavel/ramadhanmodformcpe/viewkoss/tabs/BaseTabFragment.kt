@@ -1,0 +1,109 @@
+package com.quasavel.ramadhanmodformcpe.viewkoss.tabs
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.LoadState
+import com.quasavel.addonsjavaedition.databinding.FragmentItemTabBinding
+import com.quasavel.ramadhanmodformcpe.adskoss.AdsManager
+import com.quasavel.ramadhanmodformcpe.model.ResourceType
+import com.quasavel.ramadhanmodformcpe.util.visibilityOf
+import com.quasavel.ramadhanmodformcpe.viewkoss.DetailActivitykoss
+import com.quasavel.ramadhanmodformcpe.viewkoss.adapter.ResourceAdapter
+import com.quasavel.ramadhanmodformcpe.viewmodel.ResourceViewModel
+import kotlinx.coroutines.flow.collectLatest
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+
+abstract class BaseTabFragment : Fragment() {
+
+    abstract val resourceType: ResourceType
+
+    private val viewModel: ResourceViewModel by sharedViewModel()
+
+    private val adsManager: AdsManager by inject()
+
+    private lateinit var binding: FragmentItemTabBinding
+
+    /**
+     * Lazy so that activity and the shared view model are read on first use, after the fragment is
+     * attached.
+     */
+    private val adapter by lazy {
+        ResourceAdapter(
+            context = activity,
+            adsManager = adsManager,
+            urlWrapper = viewModel.baseUrlWrapper,
+            itemClickAction = ItemClickAction(this)
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        lifecycleScope.launchWhenCreated {
+            adsManager.applyAdModels(viewModel.dataRepository.getAdModels())
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Inflates with the fragment's own layoutInflater and no parent; the container is ignored.
+        binding = FragmentItemTabBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Each resume starts another collector that keeps running with the earlier ones, so the
+        // same paging flow can be submitted more than once.
+        lifecycleScope.launchWhenCreated {
+            initRecyclerViewCollector()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // init adapter
+        adapter.attachTo(binding.rvItem)
+
+        binding.swrItem.setOnRefreshListener {
+            adapter.refresh()
+        }
+
+        lifecycleScope.launchWhenCreated {
+            initRecyclerViewCollector()
+        }
+
+        lifecycleScope.launchWhenCreated {
+            adapter.loadStateFlow.collectLatest { loadStates ->
+                binding.swrItem.isRefreshing = loadStates.refresh is LoadState.Loading
+                binding.pbAppend.visibility = visibilityOf(loadStates.append is LoadState.Loading)
+            }
+        }
+
+        viewModel.uiState.observe(this) {
+            // consume() is applied to each emitted state before acting, so repeat deliveries of
+            // one state are meant to be ignored.
+            when (val state = it?.consume()) {
+                is ResourceViewModel.ResourceState.OpenCachedResourceState -> startActivity(DetailActivitykoss.createIntent(requireContext(), state.resource))
+                else -> {}
+            }
+        }
+    }
+
+    // Feeds the paged resources of this tab's type into the adapter
+    private suspend fun initRecyclerViewCollector() {
+        // collectLatest cancels the previous submitData when a newer PagingData arrives, so only
+        // the latest one is loaded.
+        viewModel.getPagingData(resourceType).collectLatest { pagingData ->
+            adapter.submitData(pagingData)
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,38 @@
+package com.quasavel.ramadhanmodformcpe.viewkoss.tabs
+
+import android.content.DialogInterface
+import androidx.lifecycle.viewModelScope
+import com.quasavel.addonsjavaedition.R
+import com.quasavel.ramadhanmodformcpe.util.showToast
+import com.quasavel.ramadhanmodformcpe.viewmodel.SetCachedItemUnlockedCoroutine
+import kotlinx.coroutines.launch
+
+internal class WatchDialogClickListener(private val fragment: BaseTabFragment) :
+    DialogInterface.OnClickListener {
+    /**
+     * `which` is ignored because only a positive button is set.
+     */
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        BaseTabFragment.getAdsManager(fragment)
+            .showRewardedAd(fragment.requireActivity(), fragment.childFragmentManager) { success, cancelled ->
+                when {
+                    // On success, the cached item is marked unlocked in the view model scope and
+                    // the adapter is refreshed so the list reloads.
+                    success -> {
+                        fragment.showToast(
+                            fragment.getString(R.string.unlocked)
+                        )
+                        fragment.viewModel.viewModelScope.launch(
+                            block = SetCachedItemUnlockedCoroutine(fragment.viewModel, null)
+                        )
+                        fragment.adapter.refresh()
+                    }
+                    // A toast is shown only on cancellation. If the ad neither succeeds nor is
+                    // cancelled, nothing happens.
+                    cancelled -> fragment.showToast(
+                        fragment.getString(R.string.something_happened)
+                    )
+                }
+            }
+    }
+}

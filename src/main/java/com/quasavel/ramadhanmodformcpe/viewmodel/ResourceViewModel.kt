@@ -1,0 +1,191 @@
+package com.quasavel.ramadhanmodformcpe.viewmodel
+
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.util.Log
+import android.view.Gravity
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.FileProvider
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingConfig
+import com.quasavel.addonsjavaedition.R
+import com.quasavel.ramadhanmodformcpe.apikoss.BaseUrlWrapper
+import com.quasavel.ramadhanmodformcpe.model.RawResourceDto
+import com.quasavel.ramadhanmodformcpe.model.Resource
+import com.quasavel.ramadhanmodformcpe.model.ResourceProperties
+import com.quasavel.ramadhanmodformcpe.repository.DataRepository
+import com.quasavel.ramadhanmodformcpe.util.ConfigPreferences
+import com.quasavel.ramadhanmodformcpe.util.FileProviderConfig
+import com.quasavel.ramadhanmodformcpe.util.SingleEvent
+import com.quasavel.ramadhanmodformcpe.util.download.DownloadDirectory
+import com.quasavel.ramadhanmodformcpe.util.getClassTag
+import kotlinx.coroutines.launch
+import java.io.File
+
+/**
+ * Holds the resource chosen for opening, the UI event stream and the item click counter; state
+ * lives as long as the ViewModel, not the screen.
+ */
+class ResourceViewModel(
+    private val appPreference: ConfigPreferences,
+    private val baseUrlWrapper: BaseUrlWrapper,
+    private val downloader: DownloadDirectory,
+    val dataRepository: DataRepository,
+    val fileUtils: FileProviderConfig,
+) : ViewModel() {
+
+    /**
+     * Set by CacheResource and takes precedence over resource when opening, so a cached pick wins
+     * over the observed value.
+     */
+    var selectedResource: Resource? = null
+    private var resourceDetail: LiveData<ResourceProperties>? = null
+
+    private val _resource = MutableLiveData<Resource>()
+    val resource: LiveData<Resource> = _resource
+
+    /**
+     * Each state is wrapped in SingleEvent so an observer that resubscribes after rotation does
+     * not replay an open action.
+     */
+    private val _uiState = MutableLiveData<SingleEvent<ResourceState>>()
+    val uiState: LiveData<SingleEvent<ResourceState>> = _uiState
+
+    private var searchQuery = ""
+    private val pagingConfig = PagingConfig(
+        pageSize = 10,
+        prefetchDistance = 2,
+        enablePlaceholders = false,
+        initialLoadSize = 10
+    )
+
+    private val _resourceList = MutableLiveData<List<RawResourceDto>>()
+    val resourceList: LiveData<List<RawResourceDto>> = _resourceList
+
+
+    /**
+     * Read, increment and write run as one step; commit writes synchronously, so the new count is
+     * persisted before the log line. Example: stored 4 becomes 5.
+     */
+    fun logItemClick() = viewModelScope.launch {
+        val clickCount = appPreference.prefs.getInt("CLICK_COUNT", 0) + 1
+        appPreference.editor.putInt("CLICK_COUNT", clickCount).commit()
+        Log.d(appPreference.getClassTag(), "click count: $clickCount")
+    }
+
+    fun postEvent(resourceEvent: ResourceEvent) = viewModelScope.launch {
+        when (resourceEvent) {
+
+            is ResourceEvent.CacheResource -> {
+                selectedResource = resourceEvent.resource
+            }
+
+            is ResourceEvent.DownloadRequestEvent -> {
+                // With no current resource the event is dropped and nothing is marked downloaded.
+                val resource = resource.value ?: return@launch
+                dataRepository.setDownloaded(resource.id, true)
+            }
+
+            is ResourceEvent.OpenRequestEvent -> {
+                // Throws if neither selectedResource nor resource holds a value.
+                val resource = selectedResource ?: resource.value!!
+                dispatchState(ResourceState.OpenCachedResource(resource))
+            }
+
+            is ResourceEvent.SubmitSearchQuery -> {
+                performSearch(resourceEvent.query)
+            }
+        }
+    }
+
+    private fun performSearch(query: String?) = viewModelScope.launch {
+        searchQuery = query.orEmpty()
+    }
+
+    fun dispatchState(state: ResourceState) = viewModelScope.launch {
+        handleState(state)
+    }
+
+    /**
+     * Assigning value requires the main thread; viewModelScope launches on the main dispatcher, so
+     * this is satisfied.
+     */
+    private suspend fun handleState(state: ResourceState) {
+        _uiState.value = SingleEvent(state)
+    }
+
+    /**
+     * When uriRawCallback is false the first file of the resource must already exist under
+     * externalCacheDir/name, or getUriForFile throws; when true the game is started without data.
+     */
+    fun openInGame(context: Context, resource: Resource, uriRawCallback: Boolean) {
+        // Only files that Minecraft can import directly are handed over as a content Uri
+        val outputFileUri: Uri? = if (!uriRawCallback) {
+            // Throws if the resource has no files.
+            File(fileUtils.context.externalCacheDir, "${resource.name}/${resource.files[0]}").let { outputFile ->
+                FileProvider.getUriForFile(fileUtils.context, fileUtils.authority, outputFile)
+            }
+        } else {
+            null
+        }
+
+        val mcpeIntent: Intent? = context.packageManager
+            .getLaunchIntentForPackage("com.mojang.minecraftpe")?.apply {
+                action = Intent.ACTION_VIEW
+                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                // Needed so the game can read the content Uri exposed through the FileProvider
+                // authority.
+                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                setDataAndType(outputFileUri, "application/zip")
+            }
+
+        if (mcpeIntent != null) {
+            context.startActivity(mcpeIntent)
+        } else {
+            // The dialog and the toast both report that the game is not installed; the dialog
+            // cannot be cancelled, only closed by its button.
+            AlertDialog.Builder(context).apply {
+                setIcon(R.drawable.ic_baseline_add_to_home_screen_24)
+                setTitle(R.string.builder_title)
+                setMessage(R.string.builder_message)
+                setCancelable(false)
+                setNegativeButton("close", CloseDialogListener)
+                show()
+            }
+
+            val resId = context.getString(R.string.no_mcpe_installed)
+            Toast.makeText(context, resId, Toast.LENGTH_SHORT).apply {
+                setGravity(Gravity.TOP, 0, 0)
+                show()
+            }
+        }
+    }
+
+
+    sealed class ResourceEvent {
+        object DownloadRequestEvent : ResourceEvent()
+        object OpenRequestEvent : ResourceEvent()
+        data class CacheResource(val resource: Resource?) : ResourceEvent()
+        data class SubmitSearchQuery(val query: String?) : ResourceEvent()
+    }
+
+    sealed class ResourceState {
+        data class OpenCachedResource(val resource: Resource?) : ResourceState()
+        data class DownloadState(val downloadId: Long?) : ResourceState()
+    }
+
+    /**
+     * Stateless listener, so one shared instance serves every dialog.
+     */
+    internal object CloseDialogListener : DialogInterface.OnClickListener {
+        override fun onClick(dialogInterface: DialogInterface?, which: Int) {
+            // no-op
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.quasavel.ramadhanmodformcpe.viewmodel
+
+import com.quasavel.ramadhanmodformcpe.util.SingleEvent
+
+/**
+ * Publishes the state wrapped in a single event
+ */
+class SetStateCoroutine(
+    private val viewModel: ResourceViewModel,
+    private val state: ResourceViewModel.ResourceState
+) {
+    operator fun invoke() {
+        // Every call wraps the state in a new SingleEvent, even when the state repeats.
+        viewModel.mutableUiState.value = SingleEvent(state)
+    }
+}
