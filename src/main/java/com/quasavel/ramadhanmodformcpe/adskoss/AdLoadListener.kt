@@ -34,9 +34,9 @@ class AdLoadListener(private val manager: AdsManager,
         when(nativeBackup){
             AdType.Fan.name -> {
                 with(manager.fanAds){
-                    // The placement id comes from ads?.nativeAd and is passed on even when null.
-                    val nativeAd = NativeAd(context, ads?.nativeAd)
-                    val fanAdListener = this.FanAdListener(nativeAd, adLayout)
+                    // The placement id comes from adModel?.nativeAd and is passed on even when null.
+                    val nativeAd = NativeAd(context, adModel?.nativeAd)
+                    val fanAdListener = FanAdListener(this, nativeAd, adLayout)
                     nativeAd.loadAd(
                         nativeAd.buildLoadAdConfig().withAdListener(fanAdListener)
                             .withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL)
@@ -49,12 +49,12 @@ class AdLoadListener(private val manager: AdsManager,
 
                     var nativeAd : MaxAd? = null
                     // A new loader replaces the shared nativeAdLoader on every fallback.
-                    nativeAdLoader = MaxNativeAdLoader(ads?.nativeAd, activity)
+                    nativeAdLoader = MaxNativeAdLoader(adModel?.nativeAd, activity)
 
                     nativeAdLoader.setNativeAdListener(object : MaxNativeAdListener() {
                         override fun onNativeAdLoaded(
                             nativeAdView: MaxNativeAdView?,
-                            ad: MaxAd?
+                            ad: MaxAd
                         ) {
                             super.onNativeAdLoaded(nativeAdView, ad)
                             // Destroys the previously loaded ad before keeping the new one, so
@@ -74,8 +74,8 @@ class AdLoadListener(private val manager: AdsManager,
                         }
 
                         override fun onNativeAdLoadFailed(
-                            p0: String?,
-                            ad: MaxError?
+                            p0: String,
+                            ad: MaxError
                         ) {
                             super.onNativeAdLoadFailed(p0, ad)
                         }

@@ -4,13 +4,18 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.util.Log
+import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.cardview.widget.CardView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.applovin.mediation.ads.MaxRewardedAd
 import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.OnUserEarnedRewardListener
@@ -22,6 +27,8 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.ironsource.mediationsdk.IronSource
 import com.quasavel.ramadhanmodformcpe.App
 import com.quasavel.ramadhanmodformcpe.database.AdDao
+import com.quasavel.ramadhanmodformcpe.databinding.NativeAdBinding
+import com.quasavel.ramadhanmodformcpe.databinding.NativeAdBinding2
 import com.quasavel.ramadhanmodformcpe.model.AdModel
 import com.quasavel.ramadhanmodformcpe.model.AdType
 import com.quasavel.ramadhanmodformcpe.util.ConfigPreferences
@@ -56,6 +63,7 @@ class AdsManager(
     }
 
     val appOpenAds: AppOpenAds
+    @JvmField
     var nativeAd: NativeAd? = null
     var adModel: AdModel? = null
     var interstitialAd: InterstitialAd? = null
@@ -87,6 +95,30 @@ class AdsManager(
                 }
             }
         )
+    }
+
+    /**
+     * Puts an AdMob banner for the AdMob model's banner unit into the container.
+     */
+    fun loadBanner(container: ViewGroup, activity: Activity) {
+        AdView(activity).apply {
+            setAdSize(AdSize.BANNER)
+            setAdUnitId(adModel?.banner)
+            container.addView(this, MATCH_WIDTH_PARAMS)
+            loadAd(AdRequest.Builder().build())
+        }
+    }
+
+    /**
+     * Loads an AdMob native ad for the nativeAd unit into the card, in the medium or small layout.
+     * On failure AdLoadListener falls back to the rule's nativeBackup.
+     */
+    fun loadNative(container: CardView, medium: NativeAdBinding2, small: NativeAdBinding, activity: Activity) {
+        AdLoader.Builder(activity, adModel?.nativeAd)
+            .forNativeAd(NativeAdLoadedListener(this, container, medium, small))
+            .withAdListener(AdLoadListener(this, container, activity))
+            .build()
+            .loadAd(AdRequest.Builder().build())
     }
 
     fun applyAdModels(admodels: List<AdModel>) {
@@ -141,9 +173,9 @@ class AdsManager(
                 when (appPreference.getAdRule()?.interstitialBackup) {
                     AdType.Fan.name -> {
                         val fanInterstitialListener = FanInterstitialListener(
-                            fanHelper = fanAds,
-                            dialog = dialog,
-                            onClick = callback
+                            fanAds,
+                            dialog,
+                            callback
                         )
                         fanAds.interstitialAd().loadAd(
                             fanAds.interstitialAd().buildLoadAdConfig().withAdListener(fanInterstitialListener)

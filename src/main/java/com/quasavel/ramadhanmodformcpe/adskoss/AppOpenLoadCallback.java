@@ -5,6 +5,8 @@ import android.util.Log;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
+import java.util.Date;
+
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -35,7 +37,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         AppOpenAds appOpenAds = this.ads;
         // The ad and its load time are kept even when the ad is not shown below.
         appOpenAds.appOpenAds = appOpenAd;
-        appOpenAds.loadTime = com.ironsource.mediationsdk.a0.a();
+        appOpenAds.loadTime = new Date().getTime();
         Log.d("AppOpenAd", "loaded");
         // isShowing is static, so an ad on screen from any AppOpenAds instance blocks this one.
         // canShowAd() must also allow it.

@@ -6,10 +6,10 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
-import com.google.android.material.shape.e;
 import com.quasavel.ramadhanmodformcpe.viewkoss.ProgressDialogFragment;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the interstitial as soon as it loads. Every end state (hidden, load failure, display
@@ -71,12 +71,13 @@ public final class ApplovinInterstitialListener implements MaxAdListener {
             dialog.dismiss();
         }
         // The ad shown is adsHelper.interstitialAd, which must be assigned before loading starts.
-        // The null branch ends in throw null, which raises NullPointerException if e.u returns.
+        // The null branch ends in throw null, which raises NullPointerException if
+        // throwUninitializedPropertyAccessException returns.
         MaxInterstitialAd maxInterstitialAd = this.adsHelper.interstitialAd;
         if (maxInterstitialAd != null) {
             maxInterstitialAd.showAd();
         } else {
-            e.u("interstitialAd");
+            Intrinsics.throwUninitializedPropertyAccessException("interstitialAd");
             throw null;
         }
     }

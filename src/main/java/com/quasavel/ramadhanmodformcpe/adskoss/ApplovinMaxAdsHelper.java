@@ -4,12 +4,13 @@ import android.content.Context;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
-import com.google.android.material.shape.e;
 import com.quasavel.ramadhanmodformcpe.model.AdModel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Holds the interstitial, the native loader and the ad configuration. The context is passed to e.l
- * and is not kept.
+ * Holds the interstitial, the native loader and the ad configuration. The context is passed to
+ * checkNotNullParameter and is not kept.
  */
 public final class ApplovinMaxAdsHelper {
 
@@ -18,6 +19,6 @@ public final class ApplovinMaxAdsHelper {
     public MaxNativeAdLoader nativeAdLoader;
 
     public ApplovinMaxAdsHelper(Context context) {
-        e.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

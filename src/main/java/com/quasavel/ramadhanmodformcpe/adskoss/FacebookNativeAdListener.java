@@ -19,9 +19,9 @@ public final class FacebookNativeAdListener implements NativeAdListener {
 
     public final FanAdsHelper adsHelper;
     public final NativeAd nativeAd;
-    public final androidx.appcompat.widget.n containerBinding;
+    public final CardView containerBinding;
 
-    public FacebookNativeAdListener(FanAdsHelper fanAdsHelper, NativeAd nativeAd, androidx.appcompat.widget.n containerBinding) {
+    public FacebookNativeAdListener(FanAdsHelper fanAdsHelper, NativeAd nativeAd, CardView containerBinding) {
         this.adsHelper = fanAdsHelper;
         this.nativeAd = nativeAd;
         this.containerBinding = containerBinding;
@@ -35,7 +35,7 @@ public final class FacebookNativeAdListener implements NativeAdListener {
     public void onAdLoaded(Ad ad) {
         // This renders the stored nativeAd, not the ad argument.
         View render = NativeAdView.render(this.adsHelper.context, this.nativeAd);
-        CardView cardView = (CardView) this.containerBinding.b_4;
+        CardView cardView = this.containerBinding;
         cardView.removeAllViews();
         // The -1 width is MATCH_PARENT. The height is adsHelper.adHeight in pixels.
         cardView.addView(render, new ViewGroup.LayoutParams(-1, this.adsHelper.adHeight));

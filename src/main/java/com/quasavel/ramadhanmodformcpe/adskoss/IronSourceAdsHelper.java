@@ -2,17 +2,18 @@ package com.quasavel.ramadhanmodformcpe.adskoss;
 
 import android.content.Context;
 
-import com.google.android.material.shape.e;
 import com.quasavel.ramadhanmodformcpe.model.AdModel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Holds only the ad configuration. The context is passed to e.l and is not stored.
+ * Holds only the ad configuration. The context is passed to checkNotNullParameter and is not stored.
  */
 public final class IronSourceAdsHelper {
 
     public AdModel adModel;
 
     public IronSourceAdsHelper(Context context) {
-        e.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

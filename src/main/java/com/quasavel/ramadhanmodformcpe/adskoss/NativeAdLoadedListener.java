@@ -12,10 +12,11 @@ import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.material.shape.e;
 import com.quasavel.ramadhanmodformcpe.databinding.NativeAdBinding;
 import com.quasavel.ramadhanmodformcpe.databinding.NativeAdBinding2;
 import com.quasavel.ramadhanmodformcpe.util.CommonUtilsKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts a newly loaded native ad into the container card. It uses either the small or the medium
@@ -24,7 +25,7 @@ import com.quasavel.ramadhanmodformcpe.util.CommonUtilsKt;
 public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
 
     public final AdsManager adsManager;
-    public final androidx.appcompat.widget.n containerBinding;
+    public final CardView containerBinding;
     public final NativeAdBinding2 mediumAdBinding;
     public final NativeAdBinding smallAdBinding;
 
@@ -32,7 +33,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
      * Either binding may be null. If the branch that is taken has a null binding, nothing is
      * shown.
      */
-    public NativeAdLoadedListener(AdsManager adsManager, androidx.appcompat.widget.n containerBinding, NativeAdBinding2 nativeAdBinding2, NativeAdBinding nativeAdBinding) {
+    public NativeAdLoadedListener(AdsManager adsManager, CardView containerBinding, NativeAdBinding2 nativeAdBinding2, NativeAdBinding nativeAdBinding) {
         this.adsManager = adsManager;
         this.containerBinding = containerBinding;
         this.mediumAdBinding = nativeAdBinding2;
@@ -49,14 +50,14 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         }
         // The new ad is stored even if no view is filled below.
         this.adsManager.nativeAd = nativeAd;
-        e.k(nativeAd, "builder");
-        androidx.appcompat.widget.n adContainer = this.containerBinding;
+        Intrinsics.checkNotNullExpressionValue(nativeAd, "builder");
+        CardView adContainer = this.containerBinding;
         NativeAdBinding2 nativeAdBinding2 = this.mediumAdBinding;
         NativeAdBinding nativeAdBinding = this.smallAdBinding;
-        if (e.h("medium", "small")) {
+        if (Intrinsics.areEqual("medium", "small")) {
             if (nativeAdBinding != null) {
                 TextView textView = (TextView) nativeAdBinding.adHeadline;
-                e.k(textView, "adHeadline");
+                Intrinsics.checkNotNullExpressionValue(textView, "adHeadline");
                 // The headline is set with no null check, unlike the optional assets that follow.
                 textView.setText(nativeAd.getHeadline());
                 TextView textView2 = (TextView) nativeAdBinding.body;
@@ -71,29 +72,29 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
                 CommonUtilsKt.setVisibleOrHide(textView3, nativeAd.getAdvertiser() != null, new SmallNativeAdvertiserBinder(nativeAdBinding, nativeAd, adContainer));
                 ((NativeAdView) nativeAdBinding.root).setNativeAd(nativeAd);
                 NativeAdView nativeAdView = (NativeAdView) nativeAdBinding.root;
-                e.k(nativeAdView, "root");
+                Intrinsics.checkNotNullExpressionValue(nativeAdView, "root");
                 nativeAdView.setCallToActionView((Button) nativeAdBinding.callToAction);
                 ((NativeAdView) nativeAdBinding.root).setNativeAd(nativeAd);
                 NativeAdView nativeAdView2 = (NativeAdView) nativeAdBinding.root;
-                e.k(nativeAdView2, "root");
+                Intrinsics.checkNotNullExpressionValue(nativeAdView2, "root");
                 nativeAdView2.setCallToActionView((Button) nativeAdBinding.callToAction);
                 NativeAdView nativeAdView3 = (NativeAdView) nativeAdBinding.root;
-                e.k(nativeAdView3, "root");
+                Intrinsics.checkNotNullExpressionValue(nativeAdView3, "root");
                 nativeAdView3.setIconView((ImageView) nativeAdBinding.adAppIcon);
                 NativeAdView nativeAdView4 = (NativeAdView) nativeAdBinding.root;
-                e.k(nativeAdView4, "root");
+                Intrinsics.checkNotNullExpressionValue(nativeAdView4, "root");
                 nativeAdView4.setHeadlineView((TextView) nativeAdBinding.adHeadline);
                 NativeAdView nativeAdView5 = (NativeAdView) nativeAdBinding.root;
-                e.k(nativeAdView5, "root");
+                Intrinsics.checkNotNullExpressionValue(nativeAdView5, "root");
                 nativeAdView5.setBodyView((TextView) nativeAdBinding.body);
                 // Clearing the card first means repeated loads never stack ad views. It also
                 // detaches the root if it is already inside, since addView throws
                 // IllegalStateException for a child that still has a parent.
-                CardView cardView = (CardView) adContainer.b_4;
+                CardView cardView = adContainer;
                 cardView.removeAllViews();
                 cardView.addView((NativeAdView) nativeAdBinding.root);
                 MediaContent mediaContent = nativeAd.getMediaContent();
-                e.k(mediaContent, "nativeAd.mediaContent");
+                Intrinsics.checkNotNullExpressionValue(mediaContent, "nativeAd.mediaContent");
                 VideoController videoController = mediaContent.getVideoController();
                 // Lifecycle callbacks are attached only when the media actually holds video.
                 if (videoController.hasVideoContent()) {
@@ -105,7 +106,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
             // NativeAdView below.
             nativeAdBinding2.mediaView.setMediaContent(nativeAd.getMediaContent());
             TextView textView4 = nativeAdBinding2.adHeadline;
-            e.k(textView4, "adHeadline");
+            Intrinsics.checkNotNullExpressionValue(textView4, "adHeadline");
             textView4.setText(nativeAd.getHeadline());
             View view = nativeAdBinding2.body;
             CommonUtilsKt.setVisibleOrHide(view, nativeAd.getBody() != null, new MediumNativeBodyBinder(nativeAdBinding2, nativeAd, adContainer));
@@ -116,37 +117,37 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
             TextView textView5 = nativeAdBinding2.adPrice;
             CommonUtilsKt.setVisibleOrHide(textView5, nativeAd.getPrice() != null, new MediumNativePriceBinder(nativeAdBinding2, nativeAd, adContainer));
             TextView textView6 = nativeAdBinding2.adStore;
-            CommonUtilsKt.setVisibleOrHide(textView6, nativeAd.getStore() != null, new MediumNativeStoreBinder(nativeAdBinding2, nativeAd, adContainer));
+            CommonUtilsKt.setVisibleOrHide(textView6, nativeAd.getStore() != null, new NativeAdStoreUpdater(nativeAdBinding2, nativeAd, adContainer));
             RatingBar ratingBar = nativeAdBinding2.adStars;
             // The star rating view is shown only when the ad has a rating.
-            CommonUtilsKt.setVisibleOrHide(ratingBar, nativeAd.getStarRating() != null, new NativeAdStarsBinder(nativeAdBinding2, nativeAd, adContainer));
+            CommonUtilsKt.setVisibleOrHide(ratingBar, nativeAd.getStarRating() != null, new NativeAdStarsBinder(nativeAdBinding2, nativeAd));
             TextView textView7 = nativeAdBinding2.adAdvertiser;
-            CommonUtilsKt.setVisibleOrHide(textView7, nativeAd.getAdvertiser() != null, new NativeAdAdvertiserBinder(nativeAdBinding2, nativeAd, adContainer));
+            CommonUtilsKt.setVisibleOrHide(textView7, nativeAd.getAdvertiser() != null, new NativeAdAdvertiserBinder(nativeAdBinding2, nativeAd));
             NativeAdView nativeAdView6 = nativeAdBinding2.root;
-            e.k(nativeAdView6, "root");
+            Intrinsics.checkNotNullExpressionValue(nativeAdView6, "root");
             nativeAdView6.setMediaView(nativeAdBinding2.mediaView);
             nativeAdBinding2.root.setNativeAd(nativeAd);
             NativeAdView nativeAdView7 = nativeAdBinding2.root;
-            e.k(nativeAdView7, "root");
+            Intrinsics.checkNotNullExpressionValue(nativeAdView7, "root");
             nativeAdView7.setCallToActionView(nativeAdBinding2.callToAction);
             NativeAdView nativeAdView8 = nativeAdBinding2.root;
-            e.k(nativeAdView8, "root");
+            Intrinsics.checkNotNullExpressionValue(nativeAdView8, "root");
             nativeAdView8.setIconView(nativeAdBinding2.adAppIcon);
             NativeAdView nativeAdView9 = nativeAdBinding2.root;
-            e.k(nativeAdView9, "root");
+            Intrinsics.checkNotNullExpressionValue(nativeAdView9, "root");
             nativeAdView9.setHeadlineView(nativeAdBinding2.adHeadline);
             NativeAdView nativeAdView10 = nativeAdBinding2.root;
-            e.k(nativeAdView10, "root");
+            Intrinsics.checkNotNullExpressionValue(nativeAdView10, "root");
             nativeAdView10.setStarRatingView(nativeAdBinding2.adStars);
             NativeAdView nativeAdView11 = nativeAdBinding2.root;
-            e.k(nativeAdView11, "root");
+            Intrinsics.checkNotNullExpressionValue(nativeAdView11, "root");
             nativeAdView11.setBodyView(nativeAdBinding2.body);
             // The same card is reused, so the medium layout replaces whatever was shown before.
-            CardView cardView2 = (CardView) adContainer.b_4;
+            CardView cardView2 = adContainer;
             cardView2.removeAllViews();
             cardView2.addView(nativeAdBinding2.root);
             MediaContent mediaContent2 = nativeAd.getMediaContent();
-            e.k(mediaContent2, "nativeAd.mediaContent");
+            Intrinsics.checkNotNullExpressionValue(mediaContent2, "nativeAd.mediaContent");
             VideoController videoController2 = mediaContent2.getVideoController();
             if (videoController2.hasVideoContent()) {
                 videoController2.setVideoLifecycleCallbacks(new NativeVideoLifecycleCallbackAlt());

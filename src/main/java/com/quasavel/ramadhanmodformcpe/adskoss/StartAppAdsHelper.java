@@ -2,17 +2,17 @@ package com.quasavel.ramadhanmodformcpe.adskoss;
 
 import android.content.Context;
 
-import com.google.android.material.shape.e;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Keeps the context after passing it to e.l.
+ * Keeps the context after passing it to checkNotNullParameter.
  */
 public final class StartAppAdsHelper {
 
     public final Context context;
 
     public StartAppAdsHelper(Context context) {
-        e.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 }

@@ -2,7 +2,6 @@ package com.quasavel.ramadhanmodformcpe.adskoss;
 
 import android.util.Log;
 
-import com.google.android.material.shape.e;
 import com.quasavel.ramadhanmodformcpe.viewkoss.ProgressDialogFragment;
 import com.startapp.sdk.adsbase.Ad;
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -11,6 +10,7 @@ import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
 import com.startapp.sdk.adsbase.adlisteners.VideoListener;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After a load, reports (TRUE, FALSE) at once and then shows the ad. Display, hide and video
@@ -37,7 +37,7 @@ public final class StartAppRewardListener implements AdEventListener {
 
     @Override
     public void onReceiveAd(Ad ad) {
-        e.l(ad, "p0");
+        Intrinsics.checkNotNullParameter(ad, "p0");
         Log.e("startapp1", "load video reward");
         this.progressDialog.dismiss();
         // onResult can be called several times for one ad, and a (FALSE, TRUE) from adNotDisplayed

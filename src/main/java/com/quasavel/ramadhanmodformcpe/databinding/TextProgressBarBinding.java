@@ -24,14 +24,14 @@ public class TextProgressBarBinding extends ViewDataBindingBase {
         sViewsWithIds.put(R.id.text_progress_bar, 1);
     }
 
-    public TextProgressBarBinding(androidx.databinding.e bindingComponent, View root) {
+    public TextProgressBarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Maps two views from the root layout, using sViewsWithIds to find the text view at index
         // 1.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 2, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     // Receives the views mapped once from the root layout
-    private TextProgressBarBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private TextProgressBarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[1]);
         ((LinearLayoutCompat) bindings[0]).setTag(null);
@@ -43,12 +43,12 @@ public class TextProgressBarBinding extends ViewDataBindingBase {
                 // once.
                 this.dirtyFlags = 1L;
         }
-        l();
+        requestRebind();
     }
 
     // Marks all pending bindings as executed
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0L;
         }
@@ -56,7 +56,7 @@ public class TextProgressBarBinding extends ViewDataBindingBase {
 
     // Reports whether bindings are pending
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero flag means a rebind is still owed.
             if (dirtyFlags != 0) {
@@ -68,7 +68,7 @@ public class TextProgressBarBinding extends ViewDataBindingBase {
 
     // This layout observes no fields
     @Override
-    public boolean j(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 }

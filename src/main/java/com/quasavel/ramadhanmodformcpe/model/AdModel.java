@@ -1,13 +1,19 @@
 package com.quasavel.ramadhanmodformcpe.model;
 
-import com.google.android.material.shape.e;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Ad unit identifiers for one ad network, filled from JSON by Gson.
  */
+@Entity(tableName = "ad_models")
 public final class AdModel {
 
+    @PrimaryKey
     @SerializedName("id")
     public int id;
     @SerializedName("app_open")
@@ -25,7 +31,7 @@ public final class AdModel {
 
     public AdModel(int id, String appOpen, String banner, String nativeAd, String interstitial, String rewarded, String name) {
         // Only name is checked for null; the unit id strings may be null.
-        e.l(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.appOpen = appOpen;
         this.banner = banner;
@@ -35,6 +41,7 @@ public final class AdModel {
         this.name = name;
     }
 
+    @Ignore
     public AdModel() {
         // The default entry has empty unit ids and names the AdMob network, taken from the enum
         // name.
@@ -51,7 +58,7 @@ public final class AdModel {
         }
         AdModel adModel = (AdModel) obj;
         // Compares every field, so two entries differ if any unit id differs.
-        return this.id == adModel.id && e.h(this.appOpen, adModel.appOpen) && e.h(this.banner, adModel.banner) && e.h(this.nativeAd, adModel.nativeAd) && e.h(this.interstitial, adModel.interstitial) && e.h(this.rewarded, adModel.rewarded) && e.h(this.name, adModel.name);
+        return this.id == adModel.id && Intrinsics.areEqual(this.appOpen, adModel.appOpen) && Intrinsics.areEqual(this.banner, adModel.banner) && Intrinsics.areEqual(this.nativeAd, adModel.nativeAd) && Intrinsics.areEqual(this.interstitial, adModel.interstitial) && Intrinsics.areEqual(this.rewarded, adModel.rewarded) && Intrinsics.areEqual(this.name, adModel.name);
     }
 
     @Override
@@ -73,7 +80,7 @@ public final class AdModel {
 
     @Override
     public String toString() {
-        StringBuilder sb = android.support.v4.media.b.a("AdModel(id=");
+        StringBuilder sb = new StringBuilder("AdModel(id=");
         sb.append(this.id);
         sb.append(", appOpen=");
         sb.append(this.appOpen);
@@ -86,6 +93,6 @@ public final class AdModel {
         sb.append(", rewarded=");
         sb.append(this.rewarded);
         sb.append(", name=");
-        return androidx.constraintlayout.core.widgets.a.a(sb, this.name, ")");
+        return sb.append(this.name).append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package com.quasavel.ramadhanmodformcpe.model;
 
-import com.google.android.material.shape.e;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -19,8 +19,8 @@ public final class ApkModel {
     public ApkModel() {
         // Both checks pass on empty strings; they keep the non-null rule explicit for the defaults
         // below.
-        e.l("", "name");
-        e.l("", "appId");
+        Intrinsics.checkNotNullParameter("", "name");
+        Intrinsics.checkNotNullParameter("", "appId");
         this.id = 0;
         this.name = "";
         this.appId = "";
@@ -35,7 +35,7 @@ public final class ApkModel {
             return false;
         }
         ApkModel apkModel = (ApkModel) obj;
-        return this.id == apkModel.id && e.h(this.name, apkModel.name) && e.h(this.appId, apkModel.appId);
+        return this.id == apkModel.id && Intrinsics.areEqual(this.name, apkModel.name) && Intrinsics.areEqual(this.appId, apkModel.appId);
     }
 
     @Override
@@ -47,11 +47,11 @@ public final class ApkModel {
 
     @Override
     public String toString() {
-        StringBuilder sb = android.support.v4.media.b.a("ApkModel(id=");
+        StringBuilder sb = new StringBuilder("ApkModel(id=");
         sb.append(this.id);
         sb.append(", name=");
         sb.append(this.name);
         sb.append(", appId=");
-        return androidx.constraintlayout.core.widgets.a.a(sb, this.appId, ")");
+        return sb.append(this.appId).append(")").toString();
     }
 }

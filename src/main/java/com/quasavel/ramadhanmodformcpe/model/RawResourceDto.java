@@ -1,11 +1,13 @@
 package com.quasavel.ramadhanmodformcpe.model;
 
-import com.google.android.material.shape.e;
+import androidx.room.Ignore;
+
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import kotlin.collections.n;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Raw resource entry as read from JSON, plus two local state flags.
@@ -48,14 +50,14 @@ public final class RawResourceDto {
     public RawResourceDto(List<String> images, String updatedAt, int userId, boolean rewarded, String name, List<String> files, String createdAt, int id, String category, String version, String desc, boolean downloaded, boolean unlocked) {
         // Every reference field except none may be null here; all eight lists and strings are
         // checked, so a null one fails construction.
-        e.l(images, "images");
-        e.l(updatedAt, "updatedAt");
-        e.l(name, "name");
-        e.l(files, "files");
-        e.l(createdAt, "createdAt");
-        e.l(category, "category");
-        e.l(version, "version");
-        e.l(desc, "desc");
+        Intrinsics.checkNotNullParameter(images, "images");
+        Intrinsics.checkNotNullParameter(updatedAt, "updatedAt");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(files, "files");
+        Intrinsics.checkNotNullParameter(createdAt, "createdAt");
+        Intrinsics.checkNotNullParameter(category, "category");
+        Intrinsics.checkNotNullParameter(version, "version");
+        Intrinsics.checkNotNullParameter(desc, "desc");
         this.images = images;
         this.updatedAt = updatedAt;
         this.userId = userId;
@@ -71,10 +73,11 @@ public final class RawResourceDto {
         this.unlocked = unlocked;
     }
 
+    @Ignore
     public RawResourceDto() {
         // The default entry uses an empty list for images and files and empty strings elsewhere,
         // so it passes every null check.
-        this(n.a, "", 0, false, "", n.a, "", 0, "", "", "", false, false);
+        this(CollectionsKt.emptyList(), "", 0, false, "", CollectionsKt.emptyList(), "", 0, "", "", "", false, false);
     }
 
     @Override
@@ -88,7 +91,7 @@ public final class RawResourceDto {
         RawResourceDto rawResourceDto = (RawResourceDto) obj;
         // Equality covers the local downloaded and unlocked flags too, so the same server entry in
         // two states compares unequal.
-        return e.h(this.images, rawResourceDto.images) && e.h(this.updatedAt, rawResourceDto.updatedAt) && this.userId == rawResourceDto.userId && this.rewarded == rawResourceDto.rewarded && e.h(this.name, rawResourceDto.name) && e.h(this.files, rawResourceDto.files) && e.h(this.createdAt, rawResourceDto.createdAt) && this.id == rawResourceDto.id && e.h(this.category, rawResourceDto.category) && e.h(this.version, rawResourceDto.version) && e.h(this.desc, rawResourceDto.desc) && this.downloaded == rawResourceDto.downloaded && this.unlocked == rawResourceDto.unlocked;
+        return Intrinsics.areEqual(this.images, rawResourceDto.images) && Intrinsics.areEqual(this.updatedAt, rawResourceDto.updatedAt) && this.userId == rawResourceDto.userId && this.rewarded == rawResourceDto.rewarded && Intrinsics.areEqual(this.name, rawResourceDto.name) && Intrinsics.areEqual(this.files, rawResourceDto.files) && Intrinsics.areEqual(this.createdAt, rawResourceDto.createdAt) && this.id == rawResourceDto.id && Intrinsics.areEqual(this.category, rawResourceDto.category) && Intrinsics.areEqual(this.version, rawResourceDto.version) && Intrinsics.areEqual(this.desc, rawResourceDto.desc) && this.downloaded == rawResourceDto.downloaded && this.unlocked == rawResourceDto.unlocked;
     }
 
     @Override
@@ -102,7 +105,7 @@ public final class RawResourceDto {
 
     @Override
     public String toString() {
-        StringBuilder sb = android.support.v4.media.b.a("RawResourceDto(images=");
+        StringBuilder sb = new StringBuilder("RawResourceDto(images=");
         sb.append(this.images);
         sb.append(", updatedAt=");
         sb.append(this.updatedAt);

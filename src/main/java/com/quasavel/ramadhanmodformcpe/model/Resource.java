@@ -1,19 +1,16 @@
 package com.quasavel.ramadhanmodformcpe.model;
 
-import androidx.constraintlayout.core.widgets.f;
-
-import com.google.android.material.shape.e;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
-import com.quasavel.ramadhanmodformcpe.viewkoss.adapter.viewholder.ResourceViewHolder;
 
 import java.util.List;
 
-import kotlin.collections.n;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A resource entry, such as an add-on, map, texture or skin.
  */
-public final class Resource extends ResourceViewHolder {
+public final class Resource implements java.io.Serializable {
 
     @SerializedName("images")
     public final List<String> images;
@@ -53,7 +50,7 @@ public final class Resource extends ResourceViewHolder {
                     int apkId, int defaultsMask) {
         // Bit 0 stands for images and each later bit for the next argument, in constructor order.
         if ((defaultsMask & 1) != 0) {
-            images = n.a;
+            images = CollectionsKt.emptyList();
         }
         if ((defaultsMask & 2) != 0) {
             updatedAt = "";
@@ -68,7 +65,7 @@ public final class Resource extends ResourceViewHolder {
             name = "";
         }
         if ((defaultsMask & 32) != 0) {
-            files = n.a;
+            files = CollectionsKt.emptyList();
         }
         if ((defaultsMask & 64) != 0) {
             createdAt = "";
@@ -93,14 +90,14 @@ public final class Resource extends ResourceViewHolder {
         }
         // These checks run after the defaults, so a null reference argument passes only when its
         // mask bit is set.
-        e.l(images, "images");
-        e.l(updatedAt, "updatedAt");
-        e.l(name, "name");
-        e.l(files, "files");
-        e.l(createdAt, "createdAt");
-        e.l(category, "category");
-        e.l(version, "version");
-        e.l(desc, "desc");
+        Intrinsics.checkNotNullParameter(images, "images");
+        Intrinsics.checkNotNullParameter(updatedAt, "updatedAt");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(files, "files");
+        Intrinsics.checkNotNullParameter(createdAt, "createdAt");
+        Intrinsics.checkNotNullParameter(category, "category");
+        Intrinsics.checkNotNullParameter(version, "version");
+        Intrinsics.checkNotNullParameter(desc, "desc");
         this.images = images;
         this.updatedAt = updatedAt;
         this.userId = userId;
@@ -129,7 +126,7 @@ public final class Resource extends ResourceViewHolder {
         Resource resource = (Resource) obj;
         // Includes deletedAt, so an entry read with a deletion time differs from one built through
         // a constructor.
-        return e.h(this.images, resource.images) && e.h(this.updatedAt, resource.updatedAt) && this.userId == resource.userId && this.rewarded == resource.rewarded && e.h(this.name, resource.name) && e.h(this.files, resource.files) && e.h(this.createdAt, resource.createdAt) && this.id == resource.id && e.h(this.category, resource.category) && e.h(this.version, resource.version) && e.h(this.desc, resource.desc) && e.h(this.deletedAt, resource.deletedAt) && this.apkId == resource.apkId;
+        return Intrinsics.areEqual(this.images, resource.images) && Intrinsics.areEqual(this.updatedAt, resource.updatedAt) && this.userId == resource.userId && this.rewarded == resource.rewarded && Intrinsics.areEqual(this.name, resource.name) && Intrinsics.areEqual(this.files, resource.files) && Intrinsics.areEqual(this.createdAt, resource.createdAt) && this.id == resource.id && Intrinsics.areEqual(this.category, resource.category) && Intrinsics.areEqual(this.version, resource.version) && Intrinsics.areEqual(this.desc, resource.desc) && Intrinsics.areEqual(this.deletedAt, resource.deletedAt) && this.apkId == resource.apkId;
     }
 
     @Override
@@ -143,7 +140,7 @@ public final class Resource extends ResourceViewHolder {
 
     @Override
     public String toString() {
-        StringBuilder sb = android.support.v4.media.b.a("Resource(images=");
+        StringBuilder sb = new StringBuilder("Resource(images=");
         sb.append(this.images);
         sb.append(", updatedAt=");
         sb.append(this.updatedAt);
@@ -168,6 +165,6 @@ public final class Resource extends ResourceViewHolder {
         sb.append(", deletedAt=");
         sb.append(this.deletedAt);
         sb.append(", apkId=");
-        return f.a(sb, this.apkId, ")");
+        return sb.append(this.apkId).append(")").toString();
     }
 }

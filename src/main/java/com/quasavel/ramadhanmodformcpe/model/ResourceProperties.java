@@ -1,18 +1,25 @@
 package com.quasavel.ramadhanmodformcpe.model;
 
-import com.google.android.material.shape.e;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-resource state: the category plus the rewarded, downloaded and unlocked flags.
  */
+@Entity(tableName = "resource_properties")
 public final class ResourceProperties {
 
+    @PrimaryKey
     public final int resourceId;
     public final String category;
     public final boolean rewarded;
     public final boolean downloaded;
     public final boolean unlocked;
 
+    @Ignore
     public ResourceProperties() {
         // Mask 31 sets all five bits, so this gives id 0, an empty category and all flags false.
         this(0, null, false, false, false, 31);
@@ -21,7 +28,7 @@ public final class ResourceProperties {
     public ResourceProperties(int resourceId, String category, boolean rewarded, boolean downloaded, boolean unlocked) {
         // category must not be null; use the masked constructor with bit 1 set to default it to an
         // empty string.
-        e.l(category, "category");
+        Intrinsics.checkNotNullParameter(category, "category");
         this.resourceId = resourceId;
         this.category = category;
         this.rewarded = rewarded;
@@ -30,6 +37,7 @@ public final class ResourceProperties {
     }
 
     // Each set bit of defaultsMask replaces the matching argument with its default value
+    @Ignore
     public ResourceProperties(int resourceId, String category, boolean rewarded, boolean downloaded, boolean unlocked, int defaultsMask) {
         // Bits in argument order: 1 resourceId, 2 category, 4 rewarded, 8 downloaded, 16 unlocked.
         // For example, mask 2 keeps everything except category, which becomes empty.
@@ -45,7 +53,7 @@ public final class ResourceProperties {
             return false;
         }
         ResourceProperties resourceProperties = (ResourceProperties) obj;
-        return this.resourceId == resourceProperties.resourceId && e.h(this.category, resourceProperties.category) && this.rewarded == resourceProperties.rewarded && this.downloaded == resourceProperties.downloaded && this.unlocked == resourceProperties.unlocked;
+        return this.resourceId == resourceProperties.resourceId && Intrinsics.areEqual(this.category, resourceProperties.category) && this.rewarded == resourceProperties.rewarded && this.downloaded == resourceProperties.downloaded && this.unlocked == resourceProperties.unlocked;
     }
 
     @Override
@@ -58,7 +66,7 @@ public final class ResourceProperties {
 
     @Override
     public String toString() {
-        StringBuilder sb = android.support.v4.media.b.a("ResourceProperties(resourceId=");
+        StringBuilder sb = new StringBuilder("ResourceProperties(resourceId=");
         sb.append(this.resourceId);
         sb.append(", category=");
         sb.append(this.category);

@@ -3,7 +3,7 @@ package com.quasavel.ramadhanmodformcpe.repository;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.android.material.shape.e;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields are built once per instance, so every caller of this object shares one editor over
@@ -14,7 +14,7 @@ public final class PagePreferences {
     public final SharedPreferences.Editor editor;
 
     public PagePreferences(Context context) {
-        e.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         prefs = context.getSharedPreferences("page_pref", Context.MODE_PRIVATE);
         editor = prefs.edit();
     }

@@ -3,7 +3,7 @@ package com.quasavel.ramadhanmodformcpe.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.android.material.shape.e;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
 import com.quasavel.ramadhanmodformcpe.model.AdRule;
 import com.quasavel.ramadhanmodformcpe.model.TabConfig;
@@ -13,7 +13,7 @@ public final class ConfigPreferences {
     public final SharedPreferences.Editor editor;
 
     public ConfigPreferences(Context context) {
-        e.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Reads and writes go through the private "config" file, which holds the stored JSON for
         // the app config and the ad rule.
         prefs = context.getSharedPreferences("config", Context.MODE_PRIVATE);
@@ -28,7 +28,7 @@ public final class ConfigPreferences {
 
         TabConfig tabConfig = null;
         String jsonV = prefs.getString("APP_CONFIG", "");
-        e.j(jsonV);
+        Intrinsics.checkNotNull(jsonV);
         try {
             tabConfig = new Gson().fromJson(jsonV, TabConfig.class);
         } catch (Exception ignored) {
@@ -47,7 +47,7 @@ public final class ConfigPreferences {
 
         AdRule tabConfig = null;
         String jsonV = prefs.getString("AD_RULE", "");
-        e.j(jsonV);
+        Intrinsics.checkNotNull(jsonV);
         try {
             tabConfig = new Gson().fromJson(jsonV, AdRule.class);
         } catch (Exception ignored) {
@@ -56,5 +56,9 @@ public final class ConfigPreferences {
 
         return tabConfig;
 
+    }
+
+    public final String getApkName() {
+        return prefs.getString("APK_NAME", "");
     }
 }

@@ -1,6 +1,6 @@
 package com.quasavel.ramadhanmodformcpe.util;
 
-import com.google.android.material.shape.e;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Used as a wrapper for data that is exposed via a LiveData that represents an event.
@@ -39,7 +39,7 @@ public class SingleEvent<T> {
         SingleEvent single = (SingleEvent) other;
         // Equality includes the consumed flag, so the same content compares unequal once one copy
         // has been consumed.
-        return e.h(content0, single.content) && consumed == single.consumed;
+        return Intrinsics.areEqual(content0, single.content) && consumed == single.consumed;
     }
 
 }

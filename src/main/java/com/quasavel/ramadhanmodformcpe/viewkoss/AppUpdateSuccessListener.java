@@ -2,38 +2,38 @@ package com.quasavel.ramadhanmodformcpe.viewkoss;
 
 import android.content.IntentSender;
 
-import com.google.android.material.shape.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
 import java.util.Objects;
 
-public final class AppUpdateSuccessListener<ResultT> implements com.google.android.play.core.tasks.c {
+public final class AppUpdateSuccessListener<ResultT> implements com.google.android.play.core.tasks.OnSuccessListener<com.google.android.play.core.appupdate.AppUpdateInfo> {
 
     public final MainActivity activity;
 
     @Override
-    public void onSuccess(Object result) {
-        com.google.android.play.core.appupdate.a updateInfo = (com.google.android.play.core.appupdate.a) result;
+    public void onSuccess(com.google.android.play.core.appupdate.AppUpdateInfo result) {
+        com.google.android.play.core.appupdate.AppUpdateInfo updateInfo = (com.google.android.play.core.appupdate.AppUpdateInfo) result;
         // Only proceeds when availability code 2 holds and immediate update type 1 is allowed.
-        if (updateInfo.a == 2 && updateInfo.a(com.google.android.play.core.appupdate.c.c(1)) != null) {
+        if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(1)) {
             MainActivity mainActivity = activity;
             int defaultCode = MainActivity.DEFAULT_CODE;
             Objects.requireNonNull(mainActivity);
             try {
-                com.google.android.play.core.appupdate.b manager = mainActivity.appUpdateManager;
+                com.google.android.play.core.appupdate.AppUpdateManager manager = mainActivity.getAppUpdateManager();
                 if (manager != null) {
-                    manager.d(updateInfo, 1, mainActivity, mainActivity.requestCode);
+                    manager.startUpdateFlowForResult(updateInfo, 1, mainActivity, mainActivity.getRequestCode());
                 }
 
-                com.google.android.play.core.appupdate.b appUpdateManager = mainActivity.appUpdateManager;
-                e.j(appUpdateManager);
+                com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager = mainActivity.getAppUpdateManager();
+                Intrinsics.checkNotNull(appUpdateManager);
                 // After requesting the flow, the update info is fetched again so a
                 // downloaded-state dialog can be shown.
-                com.google.android.play.core.tasks.m updateTask = appUpdateManager.b();
+                com.google.android.play.core.tasks.Task<com.google.android.play.core.appupdate.AppUpdateInfo> updateTask = appUpdateManager.getAppUpdateInfo();
                 InAppUpdateResultListener onSuccessListener = new InAppUpdateResultListener<>(mainActivity);
                 Objects.requireNonNull(updateTask);
-                updateTask.b(com.google.android.play.core.tasks.e.a, onSuccessListener);
+                updateTask.addOnSuccessListener(com.google.android.play.core.tasks.TaskExecutors.MAIN_THREAD, onSuccessListener);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }

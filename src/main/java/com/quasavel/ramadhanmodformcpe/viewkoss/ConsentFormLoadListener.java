@@ -1,37 +1,37 @@
 package com.quasavel.ramadhanmodformcpe.viewkoss;
 
-import com.google.android.gms.internal.consent_sdk.zzc;
-import com.google.android.material.shape.e;
+import com.google.android.ump.UserMessagingPlatform;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
 import java.util.Objects;
 
-public final class ConsentFormLoadListener implements com.google.android.ump.g {
+public final class ConsentFormLoadListener implements com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadSuccessListener {
     public final MainActivity activity;
 
     @Override
-    public final void onConsentFormLoadSuccess(@NotNull com.google.android.ump.b consentForm) {
+    public final void onConsentFormLoadSuccess(@NotNull com.google.android.ump.ConsentForm consentForm) {
         MainActivity mainActivity = activity;
-        e.k(consentForm, "consentForm");
+        Intrinsics.checkNotNullExpressionValue(consentForm, "consentForm");
         int defaultCode = MainActivity.DEFAULT_CODE;
         Objects.requireNonNull(mainActivity);
-        com.google.android.ump.c consentInformation = activity.consentInformation;
+        com.google.android.ump.ConsentInformation consentInformation = activity.consentInformation;
         if (consentInformation == null) {
-            e.u("consentInformation");
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         }
 
         // The form is shown only when the consent status is 2.
         if (consentInformation.getConsentStatus() == 2) {
-            consentForm.show(activity, new com.google.android.ump.b.a() {
+            consentForm.show(activity, new com.google.android.ump.ConsentForm.OnConsentFormDismissedListener() {
                 @Override
-                public void a(com.google.android.ump.e error) {
+                public void onConsentFormDismissed(com.google.android.ump.FormError error) {
                     MainActivity $this$run = ConsentFormLoadListener.this.activity;
                     Objects.requireNonNull($this$run);
                     ConsentFormLoadListener loadListener = new ConsentFormLoadListener($this$run);
                     ConsentFormFailureListener failureListener = ConsentFormFailureListener.INSTANCE;
-                    zzc.zza($this$run).zzb().zza(loadListener, failureListener);
+                    UserMessagingPlatform.loadConsentForm($this$run, loadListener, failureListener);
                 }
             });
         }

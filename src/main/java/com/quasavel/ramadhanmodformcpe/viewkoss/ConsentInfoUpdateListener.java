@@ -1,20 +1,20 @@
 package com.quasavel.ramadhanmodformcpe.viewkoss;
 
-import com.google.android.gms.internal.consent_sdk.zzc;
-import com.google.android.material.shape.e;
+import com.google.android.ump.UserMessagingPlatform;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
 import java.util.Objects;
 
-public final class ConsentInfoUpdateListener implements com.google.android.ump.c.b {
+public final class ConsentInfoUpdateListener implements com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final MainActivity activity;
 
     @Override
-    public final void a() {
-        com.google.android.ump.c consentInformation = this.activity.consentInformation;
+    public final void onConsentInfoUpdateSuccess() {
+        com.google.android.ump.ConsentInformation consentInformation = this.activity.consentInformation;
         if (consentInformation == null) {
-            e.u("consentInformation");
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         }
 
@@ -24,7 +24,7 @@ public final class ConsentInfoUpdateListener implements com.google.android.ump.c
             Objects.requireNonNull($this$run);
             ConsentFormLoadListener loadListener = new ConsentFormLoadListener($this$run);
             ConsentFormFailureListener failureListener = ConsentFormFailureListener.INSTANCE;
-            zzc.zza($this$run).zzb().zza(loadListener, failureListener);
+            UserMessagingPlatform.loadConsentForm($this$run, loadListener, failureListener);
         }
 
     }

@@ -19,10 +19,10 @@ import com.quasavel.ramadhanmodformcpe.databinding.ActivityItemDetailBinding
 import com.quasavel.ramadhanmodformcpe.databinding.NativeAdBinding
 import com.quasavel.ramadhanmodformcpe.databinding.NativeAdBinding2
 import com.quasavel.ramadhanmodformcpe.model.Resource
-import com.quasavel.ramadhanmodformcpe.util.MOD_EXTENSIONS
-import com.quasavel.ramadhanmodformcpe.util.getFileExtension
-import com.quasavel.ramadhanmodformcpe.util.showToast
-import com.quasavel.ramadhanmodformcpe.util.visibilityOf
+import com.quasavel.ramadhanmodformcpe.util.CommonUtilsKt.MOD_EXTENSIONS
+import com.quasavel.ramadhanmodformcpe.util.CommonUtilsKt.getFileExtension
+import com.quasavel.ramadhanmodformcpe.util.CommonUtilsKt.showToast
+import com.quasavel.ramadhanmodformcpe.util.CommonUtilsKt.visibilityOf
 import com.quasavel.ramadhanmodformcpe.viewkoss.adapter.ImagePagerAdapter
 import com.quasavel.ramadhanmodformcpe.viewmodel.ResourceViewModel
 import org.koin.android.ext.android.inject
@@ -30,10 +30,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DetailActivitykoss : AppCompatActivity() {
 
-    private lateinit var binding: ActivityItemDetailBinding
-    private val viewModel by viewModel<ResourceViewModel>()
+    lateinit var binding: ActivityItemDetailBinding
+    val viewModel by viewModel<ResourceViewModel>()
     private val adsManager by inject<AdsManager>()
-    private val pagerAdapter by lazy {
+    val pagerAdapter by lazy {
         ImagePagerAdapter(
             viewModel.baseUrlWrapper,
             supportFragmentManager
@@ -202,15 +202,15 @@ class DetailActivitykoss : AppCompatActivity() {
         viewModel.resource.observe(this,
             Observer { resource ->
                 binding.btnOpen.setOnClickListener(
-                    OpenResourceClickListener(
+                    ResourceClickListener(ResourceObserver(
                         this,
                         resource
-                    )
+                    ), resource)
                 )
 
                 // Known mod file extensions get an install action; any other file only opens the
                 // download folder.
-                binding.btnOpen.text = if (MOD_EXTENSIONS.contains(resource.getFileExtension())) {
+                binding.btnOpen.text = if (MOD_EXTENSIONS.contains(getFileExtension(resource))) {
                     getString(R.string.install)
                 } else {
                     getString(R.string.open_download_dir)
@@ -240,13 +240,17 @@ class DetailActivitykoss : AppCompatActivity() {
         unregisterReceiver(downloadReceiver)
     }
 
+    class ResourceObserver(@JvmField val activity: DetailActivitykoss, @JvmField val resource: Resource)
+
     companion object {
         private const val RESOURCE = "RESOURCE"
+        const val DEFAULT_POSITION = 0
 
         /**
          * Use this factory to open the screen; the resource travels as a Serializable extra under
          * the RESOURCE key read in onCreate.
          */
+        @JvmStatic
         fun createIntent(context: Context, data: Resource): Intent {
             val intent = Intent(context, DetailActivitykoss::class.java)
             intent.putExtra(RESOURCE, data)

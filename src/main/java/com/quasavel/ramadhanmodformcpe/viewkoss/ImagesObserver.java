@@ -1,9 +1,9 @@
 package com.quasavel.ramadhanmodformcpe.viewkoss;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.y;
+import androidx.lifecycle.Observer;
 
-import com.google.android.material.shape.e;
+import kotlin.jvm.internal.Intrinsics;
 import com.quasavel.ramadhanmodformcpe.model.Resource;
 import com.quasavel.ramadhanmodformcpe.viewkoss.adapter.ImagePagerAdapter;
 
@@ -12,24 +12,24 @@ import org.jetbrains.annotations.NotNull;
 import java.util.List;
 import java.util.Objects;
 
-public final class ImagesObserver<T> implements y {
+public final class ImagesObserver implements Observer<Resource> {
     public final DetailActivitykoss activity;
 
     @Override
-    public void d(Object value) {
+    public void onChanged(Resource value) {
         Resource $this$run = (Resource) value;
-        Toolbar toolbar = DetailActivitykoss.getBinding(activity).tb;
-        e.k(toolbar, "binding.tb");
+        Toolbar toolbar = activity.binding.toolbar;
+        Intrinsics.checkNotNullExpressionValue(toolbar, "binding.toolbar");
         toolbar.setTitle($this$run.name);
         // The adapter's own list is cleared and refilled in place rather than replaced, so the
         // adapter keeps the same list instance.
-        ImagePagerAdapter adapter = (ImagePagerAdapter) activity.pagerAdapter.getValue();
+        ImagePagerAdapter adapter = (ImagePagerAdapter) activity.getPagerAdapter();
         List<String> newImages = $this$run.images;
         Objects.requireNonNull(adapter);
-        e.l(newImages, "_images");
+        Intrinsics.checkNotNullParameter(newImages, "_images");
         List<String> images = adapter.images;
-        e.l(images, "$this$replaceWithNewData");
-        e.l(newImages, "newData");
+        Intrinsics.checkNotNullParameter(images, "$this$replaceWithNewData");
+        Intrinsics.checkNotNullParameter(newImages, "newData");
         images.clear();
         images.addAll(newImages);
         // A full data-set refresh is sent because the list is replaced wholesale.

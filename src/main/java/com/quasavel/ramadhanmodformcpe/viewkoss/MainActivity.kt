@@ -38,8 +38,8 @@ class MainActivity : AppCompatActivity() {
     private val adManager: AdsManager by inject()
     private val viewModel: ConfigViewModel by viewModel()
     private lateinit var binding: ActivityMainBinding
-    private var appUpdateManager: AppUpdateManager? = null
-    private val requestCode = 17326
+    var appUpdateManager: AppUpdateManager? = null
+    val requestCode = 17326
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -87,8 +87,9 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setSupportActionBar(binding.mainTb)
         binding.mainTb.title = viewModel.appPreferences.apkName.ifEmpty { getString(R.string.app_name) }
+        // Set before the toolbar becomes the action bar, which then keeps this title.
+        setSupportActionBar(binding.mainTb)
         // The tab pager, ads, review prompt, consent form and update check all start inside this
         // one coroutine, so none of them run until the tab config has been read from the
         // repository.
@@ -221,7 +222,7 @@ class MainActivity : AppCompatActivity() {
      * Implementation for Consent Service
      * These are necessary INIT steps for UMP
      */
-    private lateinit var consentInformation: ConsentInformation
+    lateinit var consentInformation: ConsentInformation
 
     private fun consentSetup() {
         // Set tag for under age of consent. Here false means
@@ -234,9 +235,15 @@ class MainActivity : AppCompatActivity() {
             this,
             params,
             { UserMessagingPlatform.loadAndShowConsentFormIfRequired(this) { onConsentFormError -> LogCallback.log("ump form $onConsentFormError") } },
-            IgnoreConsentErrorListener
+            IgnoreConsentErrorListener.INSTANCE
         )
 
     }
 
+    companion object {
+        const val DEFAULT_CODE = 0
+
+        @JvmStatic
+        fun showUpdateDialog(activity: MainActivity) = activity.showUpdateDialog()
+    }
 }

@@ -3,7 +3,7 @@ package com.quasavel.ramadhanmodformcpe.viewkoss;
 import android.view.View;
 import android.widget.Button;
 
-import com.google.android.material.shape.e;
+import kotlin.jvm.internal.Intrinsics;
 import com.karumi.dexter.Dexter;
 import com.quasavel.ramadhanmodformcpe.databinding.ActivityItemDetailBinding;
 
@@ -32,12 +32,12 @@ public final class PermissionClickListener implements View.OnClickListener {
                 .check();
         ActivityItemDetailBinding binding = $this$askForPermission.binding;
         if (binding == null) {
-            e.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         Button copyButton = binding.copy;
-        e.k(copyButton, "binding.copy");
+        Intrinsics.checkNotNullExpressionValue(copyButton, "binding.copy");
         // Visibility 4 is INVISIBLE, so the button still takes up its layout space.
         copyButton.setVisibility(4);
     }

@@ -3,14 +3,14 @@ package com.quasavel.ramadhanmodformcpe.viewkoss
 import androidx.appcompat.app.AlertDialog
 import com.quasavel.addonsjavaedition.R
 import com.quasavel.ramadhanmodformcpe.model.RawResourceDto
-import com.quasavel.ramadhanmodformcpe.util.toResource
+import com.quasavel.ramadhanmodformcpe.util.CommonUtilsKt.toResource
 import com.quasavel.ramadhanmodformcpe.viewmodel.ResourceViewModel
 
 /**
  * Invoked with the tapped item, so it can be passed anywhere a (RawResourceDto) -> Unit is
  * expected.
  */
-class ResourceClickHandler(private val holder: SearchActivityHolder) : Function1<RawResourceDto, Unit> {
+class ResourceClickHandler(val holder: SearchActivityHolder) : Function1<RawResourceDto, Unit> {
     override fun invoke(dto: RawResourceDto) {
         val activity = holder.activity
 
@@ -18,7 +18,7 @@ class ResourceClickHandler(private val holder: SearchActivityHolder) : Function1
 
         // The resource is cached before any dialog or ad, so it is stored even if the user
         // cancels.
-        val resKey = dto.toResource()
+        val resKey = toResource(dto)
         activity.viewModel.postEvent(ResourceViewModel.ResourceEvent.CacheResourceEvent(resKey))
 
 
@@ -50,10 +50,10 @@ class ResourceClickHandler(private val holder: SearchActivityHolder) : Function1
                 SearchActivitykoss.getAdsManager(activity).showInterstitial(
                     activity,
                     activity.supportFragmentManager,
-                    skippable = false,
-                    isLateOpen = true,
-                    isMainScreen = false,
-                    onClosed = InterstitialCallback(this)
+                    ignoreInterval = false,
+                    showDialog = true,
+                    loadLatest = false,
+                    callback = InterstitialCallback(this)
                 )
             }
         }

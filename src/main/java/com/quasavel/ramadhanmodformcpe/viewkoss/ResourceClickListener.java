@@ -2,7 +2,7 @@ package com.quasavel.ramadhanmodformcpe.viewkoss;
 
 import android.view.View;
 
-import com.google.android.material.shape.e;
+import kotlin.jvm.internal.Intrinsics;
 import com.quasavel.ramadhanmodformcpe.model.Resource;
 import com.quasavel.ramadhanmodformcpe.viewmodel.ResourceSelectCoroutine;
 import com.quasavel.ramadhanmodformcpe.viewmodel.ResourceViewModel;
@@ -30,11 +30,11 @@ public final class ResourceClickListener implements View.OnClickListener {
         DetailActivitykoss context = holder.activity;
         Resource resource = holder.resource;
         Objects.requireNonNull(viewModel);
-        e.l(context, "context");
-        e.l(resource, "resource");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(resource, "resource");
         // The selection coroutine is launched in the view model's scope, so it is tied to the view
         // model rather than to the activity.
-        com.google.android.play.core.assetpacks.model.b.q(androidx.appcompat.g.i(viewModel), null, 0,
-                new ResourceSelectCoroutine(viewModel, resource, context, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, new ResourceSelectCoroutine(viewModel, resource, context));
     }
 }

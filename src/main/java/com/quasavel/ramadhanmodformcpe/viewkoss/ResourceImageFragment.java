@@ -7,10 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.c0;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.shape.e;
+import kotlin.jvm.internal.Intrinsics;
 import com.quasavel.addonsjavaedition.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -19,24 +18,24 @@ import org.jetbrains.annotations.Nullable;
 import java.util.Objects;
 
 public final class ResourceImageFragment extends Fragment {
-    public c0 binding;
+    public ImageView binding;
 
     @NotNull
     @Override
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        e.l(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The layout root must itself be an ImageView; the cast on the next lines fails on any
         // other root view.
         View rootView = inflater.inflate(R.layout.resource_image_item, (ViewGroup) null, false);
         Objects.requireNonNull(rootView, "rootView");
         ImageView image = (ImageView) rootView;
-        this.binding = new c0(image, image);
+        this.binding = image;
         return (ImageView) image;
     }
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        e.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Bundle arguments = this.getArguments();
         String url;
@@ -45,21 +44,19 @@ public final class ResourceImageFragment extends Fragment {
         if (arguments == null || (url = arguments.getString("ARG_IMAGE")) == null) {
             url = "";
         }
-        com.bumptech.glide.i requestManager = com.bumptech.glide.b.c(this.getContext()).g(this);
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this);
         Objects.requireNonNull(requestManager);
-        com.bumptech.glide.request.a requestOptions = new com.bumptech.glide.h<>(requestManager.a_5, requestManager,
-                Drawable.class, requestManager.b).B(url);
+        com.bumptech.glide.RequestBuilder<Drawable> requestOptions = requestManager.load(url);
         Objects.requireNonNull(requestOptions);
         // Applies a transformation option to the request before it is loaded into the bound image
         // view.
-        com.bumptech.glide.h requestBuilder = (com.bumptech.glide.h) requestOptions.p(
-                com.bumptech.glide.load.resource.bitmap.k.c, new com.bumptech.glide.load.resource.bitmap.h());
-        c0 currentBinding = this.binding;
+        com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = requestOptions.centerCrop();
+        ImageView currentBinding = this.binding;
         if (currentBinding == null) {
-            e.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The binding set in onCreateView is used here; without it this method throws.
-        requestBuilder.z((ImageView) currentBinding.c);
+        requestBuilder.into(currentBinding);
     }
 }

@@ -2,18 +2,18 @@ package com.quasavel.ramadhanmodformcpe.viewkoss;
 
 import android.util.Log;
 
-import com.google.android.material.shape.e;
-import com.google.android.play.core.tasks.a;
-import com.google.android.play.core.tasks.m;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ReviewCompleteListener<ResultT> implements a<Void> {
+public final class ReviewCompleteListener<ResultT> implements OnCompleteListener<Void> {
     public static final ReviewCompleteListener INSTANCE = new ReviewCompleteListener<>();
 
     @Override
-    public final void a(@NotNull m it) {
-        e.l(it, "it");
+    public final void onComplete(@NotNull Task<Void> it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         Log.d("review", "sukses");
     }
 }

@@ -1,68 +1,47 @@
 package com.quasavel.ramadhanmodformcpe.viewkoss;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.util.Log;
 
-import com.google.android.material.shape.e;
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.play.core.review.ReviewInfo;
-import com.google.android.play.core.review.c;
-import com.google.android.play.core.review.d;
-import com.google.android.play.core.tasks.a;
-import com.google.android.play.core.tasks.i;
-import com.google.android.play.core.tasks.m;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
 
 import org.jetbrains.annotations.NotNull;
 
 import java.util.Objects;
 
-public final class ReviewFlowListener<ResultT> implements a<ReviewInfo> {
+public final class ReviewFlowListener<ResultT> implements OnCompleteListener<ReviewInfo> {
     public final MainActivity activity;
-    public final d reviewManager;
+    public final ReviewManager reviewManager;
 
     @Override
-    public final void a(@NotNull m request) {
-        e.l(request, "request");
-        if (request.e()) {
-            Object result = request.d();
-            e.k(result, "request.result");
+    public final void onComplete(@NotNull Task<ReviewInfo> request) {
+        Intrinsics.checkNotNullParameter(request, "request");
+        if (request.isSuccessful()) {
+            Object result = request.getResult();
+            Intrinsics.checkNotNullExpressionValue(result, "request.result");
             ReviewInfo reviewInfo = (ReviewInfo) result;
-            d reviewManager = this.reviewManager;
+            ReviewManager reviewManager = this.reviewManager;
 
-            // Launches the review dialog through the Play Core wrapper activity
+            // Launches the review dialog over this activity through the review manager
             Activity context = this.activity;
             Objects.requireNonNull(reviewManager);
-            m launchReviewTask;
-            // When the flag is set, the flow is skipped and a task that is already complete with
-            // null is used.
-            if (reviewInfo.b()) {
-                launchReviewTask = new m<>();
-                launchReviewTask.g(null);
-            } else {
-                final Intent intent = new Intent(context, PlayCoreDialogWrapperActivity.class);
-                intent.putExtra("confirmation_intent", reviewInfo.a());
-                intent.putExtra("window_flags", context.getWindow().getDecorView().getWindowSystemUiVisibility());
+            Task<Void> launchReviewTask = reviewManager.launchReviewFlow(context, reviewInfo);
 
-                final i resultTask = new i();
-                // The result receiver completes resultTask, so the listener runs after the dialog
-                // reports back.
-                intent.putExtra("result_receiver", new c(reviewManager.b, resultTask));
-                context.startActivity(intent);
-                launchReviewTask = resultTask.a;
-            }
-
-            e.k(launchReviewTask, "reviewManager.launchReviewFlow(this, reviewInfo)");
-            launchReviewTask.a(ReviewCompleteListener.INSTANCE);
+            Intrinsics.checkNotNullExpressionValue(launchReviewTask, "reviewManager.launchReviewFlow(this, reviewInfo)");
+            launchReviewTask.addOnCompleteListener(ReviewCompleteListener.INSTANCE);
         } else {
             // A failed review request is only logged, and nothing is shown to the user.
-            Log.d("Errorreview: ", String.valueOf(request.c()));
+            Log.d("Errorreview: ", String.valueOf(request.getException()));
             Log.d("review", "failed to load");
         }
 
     }
 
-    public ReviewFlowListener(@NotNull MainActivity activity, @NotNull d reviewManager) {
+    public ReviewFlowListener(@NotNull MainActivity activity, @NotNull ReviewManager reviewManager) {
         this.activity = activity;
         this.reviewManager = reviewManager;
     }

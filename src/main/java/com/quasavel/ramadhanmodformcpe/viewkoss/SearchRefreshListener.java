@@ -4,11 +4,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class SearchRefreshListener implements SwipeRefreshLayout.h {
+public final class SearchRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final SearchActivitykoss activity;
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         // A swipe refreshes the view model's data.
         SearchActivitykoss.getViewModel(activity).refresh();
     }

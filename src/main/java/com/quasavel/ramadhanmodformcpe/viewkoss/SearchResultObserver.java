@@ -2,18 +2,18 @@ package com.quasavel.ramadhanmodformcpe.viewkoss;
 
 import android.app.Activity;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.Observer;
 
 import com.quasavel.ramadhanmodformcpe.util.SingleEvent;
 import com.quasavel.ramadhanmodformcpe.viewmodel.ResourceViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class SearchResultObserver<T> implements y {
+public final class SearchResultObserver implements Observer<SingleEvent<ResourceViewModel.ResourceState>> {
     public final SearchActivitykoss activity;
 
     @Override
-    public void d(Object value) {
+    public void onChanged(SingleEvent<ResourceViewModel.ResourceState> value) {
         SingleEvent event = (SingleEvent) value;
         if (event != null) {
             Object content = event.consume();

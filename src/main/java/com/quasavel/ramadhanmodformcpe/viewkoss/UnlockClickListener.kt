@@ -1,10 +1,13 @@
 package com.quasavel.ramadhanmodformcpe.viewkoss
 
 import android.content.DialogInterface
+import androidx.lifecycle.lifecycleScope
 import com.quasavel.addonsjavaedition.R
 import com.quasavel.ramadhanmodformcpe.model.RawResourceDto
-import com.quasavel.ramadhanmodformcpe.util.showToast
-import com.quasavel.ramadhanmodformcpe.util.toResource
+import com.quasavel.ramadhanmodformcpe.util.CommonUtilsKt.showToast
+import com.quasavel.ramadhanmodformcpe.util.CommonUtilsKt.toResource
+import com.quasavel.ramadhanmodformcpe.viewmodel.setItemUnlocked
+import kotlinx.coroutines.launch
 
 /**
  * Positive button of the locked-item dialog: plays a rewarded ad and unlocks the item only if the
@@ -19,14 +22,14 @@ class UnlockClickListener(
             activity, activity.supportFragmentManager
         ) { earned, failed ->
             if (earned) {
-                activity.showToast(
+                showToast(activity,
                     String.format(
                         activity.getString(R.string.item_is_unlocked),
                         resource.name
                     )
                 )
                 //mark the item as unlocked
-                activity.viewModel.setItemUnlocked(resource)
+                activity.lifecycleScope.launch { activity.viewModel.setItemUnlocked(resource) }
 
                 //refresh list
                 SearchActivitykoss.getPagingAdapter(activity).refresh()
@@ -34,10 +37,10 @@ class UnlockClickListener(
                 // The item is marked unlocked and the list refreshed before the detail screen
                 // opens, so the list is already current on return.
                 activity.startActivity(
-                    DetailActivitykoss.newIntent(activity, resource.toResource())
+                    DetailActivitykoss.createIntent(activity, toResource(resource))
                 )
             } else if (failed) {
-                activity.showToast(activity.getString(R.string.something_happened))
+                showToast(activity, activity.getString(R.string.something_happened))
             }
         }
     }

@@ -2,7 +2,7 @@ package com.quasavel.ramadhanmodformcpe.viewkoss;
 
 import android.content.DialogInterface;
 
-import com.google.android.material.shape.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,10 +11,10 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        com.google.android.play.core.appupdate.b appUpdateManager = activity.appUpdateManager;
-        e.j(appUpdateManager);
+        com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager = activity.getAppUpdateManager();
+        Intrinsics.checkNotNull(appUpdateManager);
         // Finishes an update that has already been downloaded.
-        appUpdateManager.a();
+        appUpdateManager.completeUpdate();
     }
 
     public UpdateDialogClickListener(@NotNull MainActivity activity) {

@@ -1,9 +1,9 @@
 package com.quasavel.ramadhanmodformcpe.viewmodel
 
 import com.quasavel.ramadhanmodformcpe.model.Resource
-import com.quasavel.ramadhanmodformcpe.util.ARCHIVE_EXTENSIONS
-import com.quasavel.ramadhanmodformcpe.util.MOD_EXTENSIONS
-import com.quasavel.ramadhanmodformcpe.util.getFileExtension
+import com.quasavel.ramadhanmodformcpe.util.CommonUtilsKt.ARCHIVE_EXTENSIONS
+import com.quasavel.ramadhanmodformcpe.util.CommonUtilsKt.MOD_EXTENSIONS
+import com.quasavel.ramadhanmodformcpe.util.CommonUtilsKt.getFileExtension
 
 /**
  * Starts a download for every file of the resource and dispatches each download id as state.

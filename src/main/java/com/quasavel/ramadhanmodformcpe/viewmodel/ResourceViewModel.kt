@@ -24,7 +24,7 @@ import com.quasavel.ramadhanmodformcpe.util.ConfigPreferences
 import com.quasavel.ramadhanmodformcpe.util.FileProviderConfig
 import com.quasavel.ramadhanmodformcpe.util.SingleEvent
 import com.quasavel.ramadhanmodformcpe.util.download.DownloadDirectory
-import com.quasavel.ramadhanmodformcpe.util.getClassTag
+import com.quasavel.ramadhanmodformcpe.util.CommonUtilsKt.getClassTag
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -34,8 +34,8 @@ import java.io.File
  */
 class ResourceViewModel(
     private val appPreference: ConfigPreferences,
-    private val baseUrlWrapper: BaseUrlWrapper,
-    private val downloader: DownloadDirectory,
+    val baseUrlWrapper: BaseUrlWrapper,
+    val downloader: DownloadDirectory,
     val dataRepository: DataRepository,
     val fileUtils: FileProviderConfig,
 ) : ViewModel() {
@@ -45,28 +45,29 @@ class ResourceViewModel(
      * over the observed value.
      */
     var selectedResource: Resource? = null
-    private var resourceDetail: LiveData<ResourceProperties>? = null
+    var resourceDetail: LiveData<ResourceProperties>? = null
 
-    private val _resource = MutableLiveData<Resource>()
-    val resource: LiveData<Resource> = _resource
+    val mutableResource = MutableLiveData<Resource>()
+    val resource: LiveData<Resource> = mutableResource
+    val resourceProperties: LiveData<ResourceProperties> get() = resourceDetail!!
 
     /**
      * Each state is wrapped in SingleEvent so an observer that resubscribes after rotation does
      * not replay an open action.
      */
-    private val _uiState = MutableLiveData<SingleEvent<ResourceState>>()
+    val _uiState = MutableLiveData<SingleEvent<ResourceState>>()
     val uiState: LiveData<SingleEvent<ResourceState>> = _uiState
 
-    private var searchQuery = ""
-    private val pagingConfig = PagingConfig(
+    var searchQuery = ""
+    val pagingConfig = PagingConfig(
         pageSize = 10,
         prefetchDistance = 2,
         enablePlaceholders = false,
         initialLoadSize = 10
     )
 
-    private val _resourceList = MutableLiveData<List<RawResourceDto>>()
-    val resourceList: LiveData<List<RawResourceDto>> = _resourceList
+    val mutableResourceList = MutableLiveData<List<RawResourceDto>>()
+    val resourceList: LiveData<List<RawResourceDto>> = mutableResourceList
 
 
     /**
@@ -76,13 +77,13 @@ class ResourceViewModel(
     fun logItemClick() = viewModelScope.launch {
         val clickCount = appPreference.prefs.getInt("CLICK_COUNT", 0) + 1
         appPreference.editor.putInt("CLICK_COUNT", clickCount).commit()
-        Log.d(appPreference.getClassTag(), "click count: $clickCount")
+        Log.d(getClassTag(appPreference), "click count: $clickCount")
     }
 
     fun postEvent(resourceEvent: ResourceEvent) = viewModelScope.launch {
         when (resourceEvent) {
 
-            is ResourceEvent.CacheResource -> {
+            is ResourceEvent.CacheResourceEvent -> {
                 selectedResource = resourceEvent.resource
             }
 
@@ -95,11 +96,11 @@ class ResourceViewModel(
             is ResourceEvent.OpenRequestEvent -> {
                 // Throws if neither selectedResource nor resource holds a value.
                 val resource = selectedResource ?: resource.value!!
-                dispatchState(ResourceState.OpenCachedResource(resource))
+                dispatchState(ResourceState.OpenCachedResourceState(resource))
             }
 
             is ResourceEvent.SubmitSearchQuery -> {
-                performSearch(resourceEvent.query)
+                SubmitSearchQueryCoroutine(this@ResourceViewModel, resourceEvent.query.orEmpty())()
             }
         }
     }
@@ -119,6 +120,23 @@ class ResourceViewModel(
     private suspend fun handleState(state: ResourceState) {
         _uiState.value = SingleEvent(state)
     }
+
+    fun setState(state: ResourceState) = SetStateCoroutine(this, state)()
+
+    fun loadResource(resource: Resource) = LoadResourceRoutine(this, resource)()
+
+    fun installResource(resource: Resource) = InstallResourceRoutine(this, resource)()
+
+    /**
+     * Searches again with the last query.
+     */
+    fun refresh() = postEvent(ResourceEvent.SubmitSearchQuery(searchQuery))
+
+    /**
+     * The resource's name and where to get the app, for the share sheet.
+     */
+    fun shareableText(context: Context) =
+        context.getString(R.string.share_text, resource.value?.name, context.packageName)
 
     /**
      * When uriRawCallback is false the first file of the resource must already exist under
@@ -171,13 +189,13 @@ class ResourceViewModel(
     sealed class ResourceEvent {
         object DownloadRequestEvent : ResourceEvent()
         object OpenRequestEvent : ResourceEvent()
-        data class CacheResource(val resource: Resource?) : ResourceEvent()
+        data class CacheResourceEvent(val resource: Resource?) : ResourceEvent()
         data class SubmitSearchQuery(val query: String?) : ResourceEvent()
     }
 
     sealed class ResourceState {
-        data class OpenCachedResource(val resource: Resource?) : ResourceState()
-        data class DownloadState(val downloadId: Long?) : ResourceState()
+        data class OpenCachedResourceState(@JvmField val resource: Resource) : ResourceState()
+        data class DownloadState(val id: Long?) : ResourceState()
     }
 
     /**

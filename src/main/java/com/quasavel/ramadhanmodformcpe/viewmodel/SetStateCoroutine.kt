@@ -11,6 +11,6 @@ class SetStateCoroutine(
 ) {
     operator fun invoke() {
         // Every call wraps the state in a new SingleEvent, even when the state repeats.
-        viewModel.mutableUiState.value = SingleEvent(state)
+        viewModel._uiState.value = SingleEvent(state)
     }
 }

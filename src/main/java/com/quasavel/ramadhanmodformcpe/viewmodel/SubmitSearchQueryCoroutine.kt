@@ -1,7 +1,6 @@
 package com.quasavel.ramadhanmodformcpe.viewmodel
 
 import com.quasavel.ramadhanmodformcpe.model.RawResourceDto
-import com.quasavel.ramadhanmodformcpe.util.toResourceProperty
 
 /**
  * Finds resources by given search query
@@ -15,7 +14,7 @@ class SubmitSearchQueryCoroutine(
         viewModel.searchQuery = query
         viewModel.mutableResourceList.value =
             viewModel.dataRepository.searchResources(viewModel.searchQuery).map {
-                val detail = it.toResourceProperty()
+                val detail = viewModel.dataRepository.storedProperty(it)
                 // Every field is copied unchanged except downloaded and unlocked, which come from
                 // the derived property.
                 RawResourceDto(
@@ -35,4 +34,17 @@ class SubmitSearchQueryCoroutine(
                 )
             }
     }
+
+    /**
+     * RawResourceDto's constructor with its parameters named, as Kotlin can't name a Java
+     * constructor's; as a member it is found before the imported class.
+     */
+    @Suppress("FunctionName")
+    private fun RawResourceDto(
+        images: List<String>, rewarded: Boolean, id: Int, files: List<String>, desc: String, category: String,
+        createdAt: String, name: String, userId: Int, version: String, updatedAt: String, downloaded: Boolean,
+        unlocked: Boolean
+    ) = com.quasavel.ramadhanmodformcpe.model.RawResourceDto(
+        images, updatedAt, userId, rewarded, name, files, createdAt, id, category, version, desc, downloaded, unlocked
+    )
 }

@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.google.android.material.shape.e;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,13 +14,13 @@ public final class DownloadWorker extends Worker {
 
     public DownloadWorker(@NotNull Context context, @NotNull WorkerParameters workerParams) {
         super(context, workerParams);
-        e.l(context, "context");
-        e.l(workerParams, "workerParams");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(workerParams, "workerParams");
     }
 
     @NotNull
     @Override
-    public ListenableWorker.a doWork() {
-        return new ListenableWorker.a.a_2();
+    public ListenableWorker.Result doWork() {
+        return ListenableWorker.Result.success();
     }
 }

@@ -10,7 +10,7 @@ import androidx.paging.LoadState
 import com.quasavel.addonsjavaedition.databinding.FragmentItemTabBinding
 import com.quasavel.ramadhanmodformcpe.adskoss.AdsManager
 import com.quasavel.ramadhanmodformcpe.model.ResourceType
-import com.quasavel.ramadhanmodformcpe.util.visibilityOf
+import com.quasavel.ramadhanmodformcpe.util.CommonUtilsKt.visibilityOf
 import com.quasavel.ramadhanmodformcpe.viewkoss.DetailActivitykoss
 import com.quasavel.ramadhanmodformcpe.viewkoss.adapter.ResourceAdapter
 import com.quasavel.ramadhanmodformcpe.viewmodel.ResourceViewModel
@@ -22,7 +22,7 @@ abstract class BaseTabFragment : Fragment() {
 
     abstract val resourceType: ResourceType
 
-    private val viewModel: ResourceViewModel by sharedViewModel()
+    internal val viewModel: ResourceViewModel by sharedViewModel()
 
     private val adsManager: AdsManager by inject()
 
@@ -32,12 +32,12 @@ abstract class BaseTabFragment : Fragment() {
      * Lazy so that activity and the shared view model are read on first use, after the fragment is
      * attached.
      */
-    private val adapter by lazy {
+    internal val adapter by lazy {
         ResourceAdapter(
             context = activity,
             adsManager = adsManager,
             urlWrapper = viewModel.baseUrlWrapper,
-            itemClickAction = ItemClickAction(this)
+            itemClickAction = ItemClickAction(FragmentOwnerRef(this))
         )
     }
 
@@ -98,12 +98,12 @@ abstract class BaseTabFragment : Fragment() {
     private suspend fun initRecyclerViewCollector() {
         // collectLatest cancels the previous submitData when a newer PagingData arrives, so only
         // the latest one is loaded.
-        viewModel.getPagingData(resourceType).collectLatest { pagingData ->
-            adapter.submitData(pagingData)
-        }
+        InitRecyclerViewCollector(this).run()
     }
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        fun getAdsManager(fragment: BaseTabFragment) = fragment.adsManager
     }
 }

@@ -3,7 +3,7 @@ package com.quasavel.ramadhanmodformcpe.viewkoss.tabs
 import androidx.appcompat.app.AlertDialog
 import com.quasavel.addonsjavaedition.R
 import com.quasavel.ramadhanmodformcpe.model.RawResourceDto
-import com.quasavel.ramadhanmodformcpe.util.toResource
+import com.quasavel.ramadhanmodformcpe.util.CommonUtilsKt.toResource
 import com.quasavel.ramadhanmodformcpe.viewmodel.ResourceViewModel
 
 /**
@@ -18,7 +18,7 @@ internal class ItemClickAction(val ownerRef: FragmentOwnerRef) : (RawResourceDto
         // Posted before the lock check, so the clicked item is cached on both paths.
         fragment.viewModel.postEvent(
             ResourceViewModel.ResourceEvent.CacheResourceEvent(
-                dto.toResource()
+                toResource(dto)
             )
         )
         // An item is locked only when it is both rewarded and not yet unlocked. Watching the
@@ -42,9 +42,9 @@ internal class ItemClickAction(val ownerRef: FragmentOwnerRef) : (RawResourceDto
             BaseTabFragment.getAdsManager(fragment).showInterstitial(
                 fragment.requireActivity(),
                 fragment.childFragmentManager,
-                preFormClick = false,
-                block = true,
-                postDelay = false,
+                ignoreInterval = false,
+                showDialog = true,
+                loadLatest = false,
                 AdDismissCallback(this)
             )
         }

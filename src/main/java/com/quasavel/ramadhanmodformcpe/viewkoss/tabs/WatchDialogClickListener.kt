@@ -3,7 +3,7 @@ package com.quasavel.ramadhanmodformcpe.viewkoss.tabs
 import android.content.DialogInterface
 import androidx.lifecycle.viewModelScope
 import com.quasavel.addonsjavaedition.R
-import com.quasavel.ramadhanmodformcpe.util.showToast
+import com.quasavel.ramadhanmodformcpe.util.CommonUtilsKt.showToast
 import com.quasavel.ramadhanmodformcpe.viewmodel.SetCachedItemUnlockedCoroutine
 import kotlinx.coroutines.launch
 
@@ -19,7 +19,7 @@ internal class WatchDialogClickListener(private val fragment: BaseTabFragment) :
                     // On success, the cached item is marked unlocked in the view model scope and
                     // the adapter is refreshed so the list reloads.
                     success -> {
-                        fragment.showToast(
+                        showToast(fragment,
                             fragment.getString(R.string.unlocked)
                         )
                         fragment.viewModel.viewModelScope.launch(
@@ -29,7 +29,7 @@ internal class WatchDialogClickListener(private val fragment: BaseTabFragment) :
                     }
                     // A toast is shown only on cancellation. If the ad neither succeeds nor is
                     // cancelled, nothing happens.
-                    cancelled -> fragment.showToast(
+                    cancelled -> showToast(fragment,
                         fragment.getString(R.string.something_happened)
                     )
                 }

@@ -10,7 +10,7 @@ sealed class ResourceListItem {
     /**
      * isFromSearch defaults to false, so rows built without it count as not coming from search.
      */
-    data class ResourceModel(val dto: RawResourceDto, val isFromSearch: Boolean = false) : ResourceListItem()
+    data class ResourceItem(val dto: RawResourceDto, val isFromSearch: Boolean = false) : ResourceListItem()
 
     object LoadingItem : ResourceListItem()
 

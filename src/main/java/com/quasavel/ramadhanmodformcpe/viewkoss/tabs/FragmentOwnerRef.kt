@@ -1,0 +1,3 @@
+package com.quasavel.ramadhanmodformcpe.viewkoss.tabs
+
+internal class FragmentOwnerRef(val fragment: BaseTabFragment)

@@ -1,0 +1,70 @@
+package com.quasavel.ramadhanmodformcpe
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.quasavel.addonsjavaedition.R
+import com.quasavel.ramadhanmodformcpe.database.CacheDatabase
+import com.quasavel.ramadhanmodformcpe.model.Resource
+import com.quasavel.ramadhanmodformcpe.util.ConfigPreferences
+import com.quasavel.ramadhanmodformcpe.viewkoss.DetailActivitykoss
+import com.quasavel.ramadhanmodformcpe.viewkoss.MainActivity
+import com.quasavel.ramadhanmodformcpe.viewkoss.adapter.ResourceAdapter
+import com.quasavel.ramadhanmodformcpe.viewkoss.adapter.viewholder.ResourceListItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Browsing a tab, opening an item through the interstitial gate, and unlocking a locked one.
+ */
+class TabsTest : AppTest() {
+
+    @Test
+    fun tabListsItsCategoryWithSeparatorRows() {
+        val adapter = openTab(1)
+        val items = adapter.snapshot().filterIsInstance<ResourceListItem.ResourceItem>()
+        assertEquals(resourceNames("AddOns"), items.map { it.dto.name })
+        assertEquals((items.size + 1) / 4, adapter.snapshot().count { it == ResourceListItem.EmptyItem })
+    }
+
+    @Test
+    fun interstitialShowsWhenClickCountMeetsIntervalThenDetailOpens() {
+        val adapter = openTab(0)
+        val interval = catalog.getAsJsonArray("apps")[0].asJsonObject.getAsJsonObject("ad_rule")["interval"].asInt
+        val prefs = get<ConfigPreferences>(ConfigPreferences::class.java).prefs
+        for (click in 1..interval) {
+            ShadowLog.clear()
+            tap(adapter, "Desert Temple Run")
+            waitFor("the detail screen") { shadowOf(activity).peekNextStartedActivity() != null }
+            assertEquals(click, prefs.getInt("CLICK_COUNT", 0))
+            val adShown = ShadowLog.getLogsForTag("interestial").any { it.msg == "Ad showed fullscreen content." }
+            assertEquals(click % interval == 0, adShown)
+            assertEquals("Desert Temple Run", openedResource()!!.name)
+        }
+    }
+
+    @Test
+    fun earnedRewardUnlocksTheItemAndOpensIt() {
+        val adapter = openTab(0)
+        tap(adapter, "Sky Castle Map")
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the detail screen") { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("Unlocked", ShadowToast.getTextOfLatestToast())
+        assertEquals("Sky Castle Map", openedResource()!!.name)
+        assertTrue(stored(1).unlocked)
+        waitFor("the row unlocked") {
+            adapter.snapshot().filterIsInstance<ResourceListItem.ResourceItem>().first { it.dto.id == 1 }.dto.unlocked
+        }
+    }
+}

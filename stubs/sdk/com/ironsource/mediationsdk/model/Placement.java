@@ -1,0 +1,5 @@
+// Stand-in for the IronSource mediation SDK.
+package com.ironsource.mediationsdk.model;
+
+public class Placement {
+}
