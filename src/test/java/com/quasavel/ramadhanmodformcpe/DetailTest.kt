@@ -18,6 +18,7 @@ import com.quasavel.addonsjavaedition.R
 import com.quasavel.ramadhanmodformcpe.viewkoss.DetailActivitykoss
 import com.quasavel.ramadhanmodformcpe.viewkoss.adapter.ImagePagerAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -70,6 +71,8 @@ class DetailTest : AppTest() {
         assertEquals(Uri.parse("${server.baseUrl()}storage/upload/files/desert_temple_run.mcworld"), request.uri)
         assertEquals(Uri.fromFile(File(app.externalCacheDir, "Desert Temple Run/desert_temple_run.mcworld")), request.destination)
         assertEquals("Download started", ShadowToast.getTextOfLatestToast())
+        detail.onBackPressed()
+        assertFalse(detail.isFinishing)
 
         detail.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L))
         waitFor("the open button") { detail.binding.btnOpen.visibility == View.VISIBLE }

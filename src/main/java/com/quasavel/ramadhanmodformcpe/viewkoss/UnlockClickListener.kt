@@ -28,11 +28,13 @@ class UnlockClickListener(
                         resource.name
                     )
                 )
-                //mark the item as unlocked
-                activity.lifecycleScope.launch { activity.viewModel.setItemUnlocked(resource) }
+                activity.lifecycleScope.launch {
+                    //mark the item as unlocked
+                    activity.viewModel.setItemUnlocked(resource)
 
-                //refresh list
-                SearchActivitykoss.getPagingAdapter(activity).refresh()
+                    //refresh list
+                    activity.viewModel.refresh()
+                }
 
                 // The item is marked unlocked and the list refreshed before the detail screen
                 // opens, so the list is already current on return.
