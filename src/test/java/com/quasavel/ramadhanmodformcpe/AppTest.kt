@@ -1,6 +1,8 @@
 package com.quasavel.ramadhanmodformcpe
 
+import android.content.DialogInterface
 import android.os.Looper
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -30,6 +32,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.nio.file.Files
 import java.nio.file.Path
 import java.nio.file.Paths
@@ -96,6 +99,9 @@ abstract class AppTest {
         waitFor("the row of $name") { list.findViewHolderForAdapterPosition(position) != null }
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
+
+    /** Presses Watch in the locked item's dialog. */
+    fun watchToUnlock() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
     fun openedResource(): Resource? {
         val intent = shadowOf(activity).nextStartedActivity ?: return null

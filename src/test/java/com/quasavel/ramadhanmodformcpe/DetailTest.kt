@@ -4,12 +4,12 @@ import android.Manifest
 import android.app.Application
 import android.app.DownloadManager
 import android.content.ComponentName
-import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
 import android.view.View
 import android.widget.Button
+import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.test.core.app.ApplicationProvider
@@ -58,6 +58,7 @@ class DetailTest : AppTest() {
         assertEquals("Desert Temple Run", detail.findViewById<Toolbar>(R.id.toolbar).title)
         val pager = detail.findViewById<ViewPager>(R.id.item_image).adapter as ImagePagerAdapter
         assertEquals(listOf("maps.png"), pager.images)
+        waitFor("the image") { (detail.findViewById<ViewPager>(R.id.item_image).getChildAt(0) as? ImageView)?.drawable != null }
         waitFor("the native ad") { detail.findViewById<CardView>(R.id.banner_ad_container).childCount > 0 }
     }
 

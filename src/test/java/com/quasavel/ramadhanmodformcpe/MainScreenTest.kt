@@ -2,6 +2,7 @@ package com.quasavel.ramadhanmodformcpe
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -49,6 +50,7 @@ class MainScreenTest : AppTest() {
             // a separator slot in every four holds an ad row
             assertEquals((expected.size + 1) / 4, adapter.snapshot().count { it == ResourceListItem.EmptyItem })
 
+            waitFor("a row's image") { (0 until list.childCount).any { list.getChildAt(it).findViewById<ImageView>(R.id.image)?.drawable != null } }
             val root = activity.window.decorView
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))

@@ -1,11 +1,9 @@
 package com.quasavel.ramadhanmodformcpe
 
-import android.content.DialogInterface
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -21,8 +19,7 @@ class NoAdTest : AppTest() {
     fun refusedRewardLeavesTheItemLocked() {
         val adapter = openTab(0)
         tap(adapter, "Sky Castle Map")
-        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        watchToUnlock()
         waitFor("the no-ad toast") { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("No video is available right now", ShadowToast.getTextOfLatestToast())
         assertFalse(stored(1).unlocked)

@@ -1,9 +1,7 @@
 package com.quasavel.ramadhanmodformcpe
 
-import android.content.DialogInterface
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.quasavel.addonsjavaedition.R
 import com.quasavel.ramadhanmodformcpe.model.Resource
@@ -15,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * Search from the main menu: results from the server, and a result opening like a tab's item.
@@ -70,7 +67,7 @@ class SearchTest : AppTest() {
     @Test
     fun unlockingALockedResultStoresAndOpensIt() {
         tapFirst(searchFor("Sky Castle"))
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        watchToUnlock()
         assertEquals("Sky Castle Map", openedFromSearch().name)
         waitFor("the result unlocked") { search.viewModel.resourceList.value!!.single().unlocked }
         assertTrue(stored(1).unlocked)

@@ -1,26 +1,12 @@
 package com.quasavel.ramadhanmodformcpe
 
-import android.app.AlertDialog
-import android.content.DialogInterface
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
-import com.quasavel.addonsjavaedition.R
-import com.quasavel.ramadhanmodformcpe.database.CacheDatabase
-import com.quasavel.ramadhanmodformcpe.model.Resource
 import com.quasavel.ramadhanmodformcpe.util.ConfigPreferences
-import com.quasavel.ramadhanmodformcpe.viewkoss.DetailActivitykoss
-import com.quasavel.ramadhanmodformcpe.viewkoss.MainActivity
-import com.quasavel.ramadhanmodformcpe.viewkoss.adapter.ResourceAdapter
 import com.quasavel.ramadhanmodformcpe.viewkoss.adapter.viewholder.ResourceListItem
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.java.KoinJavaComponent.get
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
@@ -57,8 +43,7 @@ class TabsTest : AppTest() {
     fun earnedRewardUnlocksTheItemAndOpensIt() {
         val adapter = openTab(0)
         tap(adapter, "Sky Castle Map")
-        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        watchToUnlock()
         waitFor("the detail screen") { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("Unlocked", ShadowToast.getTextOfLatestToast())
         assertEquals("Sky Castle Map", openedResource()!!.name)
