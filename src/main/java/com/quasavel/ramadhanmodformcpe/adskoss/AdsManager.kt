@@ -122,14 +122,14 @@ class AdsManager(
     }
 
     fun applyAdModels(admodels: List<AdModel>) {
-        // The AdMob model and the app-open observers are set only on the first call. Later calls
-        // with new lists leave AdMob untouched, which avoids registering the observers twice.
+        // The AdMob model is set by the first call whose list holds it; later calls leave AdMob
+        // untouched. The app-open observers are registered once (the lifecycle ignores a repeat).
         if (adModel === null) {
             //not set
             adModel = admodels.find { it.name == AdType.AdMob.name }
 
             var appOpenId = adModel?.appOpen
-            appOpenAds.application.registerActivityLifecycleCallbacks(appOpenAds)
+            if (appOpenAds.adUnitId === null) appOpenAds.application.registerActivityLifecycleCallbacks(appOpenAds)
             ProcessLifecycleOwner.get().lifecycle.addObserver(appOpenAds)
             // With no appOpen ID from the AdMob model, this fixed ad unit ID is used.
             appOpenId = appOpenId ?: "ca-app-pub-3940256099942544/3419835294"
@@ -183,8 +183,8 @@ class AdsManager(
                         )
                     }
                     AdType.Unity.name -> {
-                        // With no Unity interstitial ID, the ad is null and load is skipped, so
-                        // the callback never fires.
+                        // With no Unity interstitial ID, the ad is null and the listener reports
+                        // at once.
                         var interstitialAd = unityAds.adModel?.interstitial?.let {
                             com.unity3d.mediation.InterstitialAd(
                                 activity,
@@ -193,7 +193,7 @@ class AdsManager(
                         }
                         val unityInterstitialListener =
                         UnityInterstitialListener(dialog, callback, interstitialAd)
-                        interstitialAd?.load(unityInterstitialListener)
+                        interstitialAd?.load(unityInterstitialListener) ?: unityInterstitialListener.finish()
                     }
                     AdType.ApplovinMax.name -> {
                         applovinMaxAds.interstitialAd = MaxInterstitialAd(
@@ -225,6 +225,7 @@ class AdsManager(
                         IronSource.loadInterstitial()
                     }
                     else -> {
+                        dialog?.dismiss()
                         callback(false)
                     }
                 }
@@ -248,9 +249,11 @@ class AdsManager(
 
                             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                 Log.d("interestial", "Ad failed to show.")
-                                // A failed show goes to the backup, but interstitialAd keeps the
-                                // failed ad and the dialog stays open until the backup's listener
+                                // A failed show drops the ad, preloads the next one and goes to the
+                                // backup; the dialog stays open until the backup's listener
                                 // handles it.
+                                interstitialAd = null
+                                loadInterstitial()
                                 loadAd()
                             }
 
@@ -304,13 +307,14 @@ class AdsManager(
                             adShowCallback(state, false)
                         }
 
-                        // A failed show never calls adShowCallback.
+                        // A failed show reports no ad available.
                         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                             // Called when ad fails to show.
                             Log.d("--rewarded ad", "Ad failed to show.")
                             // Don't forget to set the ad reference to null so you
                             // don't show the ad a second time.
                             mRewardedAd = null
+                            adShowCallback(false, true)
                         }
 
                         override fun onAdShowedFullScreenContent() {
@@ -351,9 +355,9 @@ class AdsManager(
                                     adShowCallback,
                                     unityAd
                                 )
-                            // With no Unity rewarded ID, nothing loads, and the dialog and
-                            // callback are left pending.
-                            unityAd?.load(unityListener)
+                            // With no Unity rewarded ID, nothing loads and the listener reports
+                            // no ad at once.
+                            unityAd?.load(unityListener) ?: unityListener.fail()
                         }
                         AdType.ApplovinMax.name -> {
                             val rewardedAd = MaxRewardedAd.getInstance(

@@ -32,8 +32,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(Object obj) {
-        AppOpenAd appOpenAd = (AppOpenAd) obj;
+    public void onAdLoaded(AppOpenAd appOpenAd) {
         AppOpenAds appOpenAds = this.ads;
         // The ad and its load time are kept even when the ad is not shown below.
         appOpenAds.appOpenAds = appOpenAd;

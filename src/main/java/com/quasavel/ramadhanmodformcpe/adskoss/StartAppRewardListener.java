@@ -13,15 +13,16 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * After a load, reports (TRUE, FALSE) at once and then shows the ad. Display, hide and video
- * completion report (TRUE, FALSE) again, while adNotDisplayed and load failure report (FALSE,
- * TRUE). progressDialog must be non-null.
+ * After a load, shows the ad. Hiding it reports (earned, FALSE) once, earned being whether the video
+ * completed, while adNotDisplayed and load failure report (FALSE, TRUE). progressDialog must be
+ * non-null.
  */
 public final class StartAppRewardListener implements AdEventListener {
 
     public final ProgressDialogFragment progressDialog;
     public final Function2 onResult;
     public final StartAppAd startAppAd;
+    private boolean earned;
 
     public StartAppRewardListener(ProgressDialogFragment progressDialogFragment, Function2 onResult, StartAppAd startAppAd) {
         this.progressDialog = progressDialogFragment;
@@ -40,9 +41,6 @@ public final class StartAppRewardListener implements AdEventListener {
         Intrinsics.checkNotNullParameter(ad, "p0");
         Log.e("startapp1", "load video reward");
         this.progressDialog.dismiss();
-        // onResult can be called several times for one ad, and a (FALSE, TRUE) from adNotDisplayed
-        // may follow this (TRUE, FALSE).
-        this.onResult.invoke(Boolean.TRUE, Boolean.FALSE);
         AdDisplayListener displayListener = new AdDisplayListener() {
             @Override
             public void adClicked(Ad ad2) {
@@ -50,14 +48,13 @@ public final class StartAppRewardListener implements AdEventListener {
 
             @Override
             public void adDisplayed(Ad ad2) {
-                StartAppRewardListener.this.onResult.invoke(Boolean.TRUE, Boolean.FALSE);
                 Log.e("startapp1", "tayang video reward");
             }
 
             @Override
             public void adHidden(Ad ad2) {
                 Log.e("startapp1", "hide video reward");
-                StartAppRewardListener.this.onResult.invoke(Boolean.TRUE, Boolean.FALSE);
+                StartAppRewardListener.this.onResult.invoke(StartAppRewardListener.this.earned, Boolean.FALSE);
             }
 
             @Override
@@ -70,7 +67,7 @@ public final class StartAppRewardListener implements AdEventListener {
             @Override
             public void onVideoCompleted() {
                 Log.e("startapp1", "complete video reward");
-                StartAppRewardListener.this.onResult.invoke(Boolean.TRUE, Boolean.FALSE);
+                StartAppRewardListener.this.earned = true;
             }
         });
         this.startAppAd.showAd(displayListener);

@@ -26,7 +26,7 @@ class UnityInterstitialListener(
 
     override fun onInterstitialFailedShow(ad: InterstitialAd, message: String) = finish()
 
-    private fun finish() {
+    internal fun finish() {
         dialog?.dismiss()
         callback(false)
     }

@@ -33,7 +33,7 @@ class UnityRewardListener(
 
     override fun onRewardedFailedShow(ad: RewardedAd, message: String) = fail()
 
-    private fun fail() {
+    internal fun fail() {
         popNotiDialog.dismiss()
         adShowCallback(false, true)
     }

@@ -38,6 +38,6 @@ public class AppOpenAd {
         });
     }
 
-    public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<Object> {
+    public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {
     }
 }
