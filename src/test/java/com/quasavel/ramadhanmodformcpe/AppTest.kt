@@ -32,6 +32,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.nio.file.Files
 import java.nio.file.Path
@@ -77,11 +78,13 @@ abstract class AppTest {
     }
 
     lateinit var activity: MainActivity
+    lateinit var screen: ActivityController<MainActivity>
     lateinit var list: RecyclerView
 
     /** Starts the main screen and waits until the tab's rows are in the list. */
     fun openTab(index: Int): ResourceAdapter {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = screen.get()
         val pager = activity.findViewById<ViewPager>(R.id.vp)
         waitFor("the tabs") { pager.adapter != null }
         pager.currentItem = index

@@ -1,6 +1,9 @@
 package com.quasavel.ramadhanmodformcpe
 
+import android.os.Looper.getMainLooper
+import com.quasavel.ramadhanmodformcpe.database.CacheDatabase
 import com.quasavel.ramadhanmodformcpe.util.ConfigPreferences
+import com.quasavel.ramadhanmodformcpe.viewkoss.tabs.BaseTabFragment
 import com.quasavel.ramadhanmodformcpe.viewkoss.adapter.viewholder.ResourceListItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -9,6 +12,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * Browsing a tab, opening an item through the interstitial gate, and unlocking a locked one.
@@ -21,6 +25,16 @@ class TabsTest : AppTest() {
         val items = adapter.snapshot().filterIsInstance<ResourceListItem.ResourceItem>()
         assertEquals(resourceNames("AddOns"), items.map { it.dto.name })
         assertEquals((items.size + 1) / 4, adapter.snapshot().count { it == ResourceListItem.EmptyItem })
+    }
+
+    @Test
+    fun returningToTheAppKeepsOnePagingSourceATab() {
+        val adapter = openTab(0)
+        repeat(2) { screen.pause().stop().start().resume() }
+        repeat(20) { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+        val tabs = activity.supportFragmentManager.fragments.count { it is BaseTabFragment }
+        assertEquals(tabs, get<CacheDatabase>(CacheDatabase::class.java).tabSources.size)
+        assertEquals(resourceNames("Maps"), adapter.snapshot().filterIsInstance<ResourceListItem.ResourceItem>().map { it.dto.name })
     }
 
     @Test

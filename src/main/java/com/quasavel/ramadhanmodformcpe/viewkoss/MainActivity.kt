@@ -149,11 +149,10 @@ class MainActivity : AppCompatActivity() {
                     ) {
                         try {
                             appUpdateManager?.startUpdateFlowForResult(info, AppUpdateType.FLEXIBLE, this@MainActivity, requestCode)
-                            // The restart dialog is shown right after the flow starts, and the
-                            // install listener shows it again once the download finishes. RESTART
-                            // calls completeUpdate, which is meant to install a download that has
-                            // already finished.
-                            showUpdateDialog()
+                            // The restart dialog is shown here only for an update already
+                            // downloaded; otherwise the install listener shows it once the download
+                            // finishes. RESTART calls completeUpdate, which installs that download.
+                            if (info.installStatus() == InstallStatus.DOWNLOADED) showUpdateDialog()
                         } catch (ex: SendIntentException) {
                             ex.printStackTrace()
                         }
@@ -173,6 +172,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        appUpdateManager?.unregisterListener(installStateListener)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

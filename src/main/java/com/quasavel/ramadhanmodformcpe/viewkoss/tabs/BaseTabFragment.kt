@@ -14,6 +14,7 @@ import com.quasavel.ramadhanmodformcpe.util.CommonUtilsKt.visibilityOf
 import com.quasavel.ramadhanmodformcpe.viewkoss.DetailActivitykoss
 import com.quasavel.ramadhanmodformcpe.viewkoss.adapter.ResourceAdapter
 import com.quasavel.ramadhanmodformcpe.viewmodel.ResourceViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -27,6 +28,9 @@ abstract class BaseTabFragment : Fragment() {
     private val adsManager: AdsManager by inject()
 
     private lateinit var binding: FragmentItemTabBinding
+
+    /** The one paging collector, which runs until the fragment is destroyed. */
+    private var collector: Job? = null
 
     /**
      * Lazy so that activity and the shared view model are read on first use, after the fragment is
@@ -56,9 +60,8 @@ abstract class BaseTabFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // Each resume starts another collector that keeps running with the earlier ones, so the
-        // same paging flow can be submitted more than once.
-        lifecycleScope.launchWhenCreated {
+        // Starts the collector only when none is running, so the paging flow is submitted once.
+        if (collector?.isActive != true) collector = lifecycleScope.launchWhenCreated {
             initRecyclerViewCollector()
         }
     }
@@ -73,7 +76,7 @@ abstract class BaseTabFragment : Fragment() {
             adapter.refresh()
         }
 
-        lifecycleScope.launchWhenCreated {
+        if (collector?.isActive != true) collector = lifecycleScope.launchWhenCreated {
             initRecyclerViewCollector()
         }
 
