@@ -7,6 +7,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
+import android.os.Environment
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
@@ -35,9 +36,9 @@ class DetailTest : AppTest() {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
 
-    /** Opens the named item from the first tab, as a user does, and starts the detail screen. */
-    private fun openDetail(name: String): ActivityController<DetailActivitykoss> {
-        tap(openTab(0), name)
+    /** Opens the named item from a tab (the first unless told), as a user does, and starts the detail screen. */
+    private fun openDetail(name: String, tab: Int = 0): ActivityController<DetailActivitykoss> {
+        tap(openTab(tab), name)
         waitFor("the detail intent") { shadowOf(activity).peekNextStartedActivity() != null }
         val detail = Robolectric.buildActivity(DetailActivitykoss::class.java, shadowOf(activity).nextStartedActivity).setup()
         waitFor("the detail screen") { detail.get().binding.copy.visibility == View.VISIBLE }
@@ -95,6 +96,19 @@ class DetailTest : AppTest() {
         assertEquals("com.mojang.minecraftpe", intent.component!!.packageName)
         assertEquals(Uri.parse("content://com.quasavel.addonsjavaedition.provider/downloads/Desert%20Temple%20Run/desert_temple_run.mcworld"), intent.data)
         assertTrue(intent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+    }
+
+    @Test
+    fun openCopiesAnOtherFileFromDownloadsBeforeTheGameStarts() {
+        installGame()
+        val detail = openDetail("Astronaut Skin", 2).get()
+        val downloaded = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Astronaut Skin/astronaut_skin.png")
+        downloaded.parentFile!!.mkdirs()
+        downloaded.writeBytes(ByteArray(32 shl 20) { it.toByte() })
+        detail.findViewById<Button>(R.id.btn_open).performClick()
+        waitFor("the game") { shadowOf(detail).peekNextStartedActivity() != null }
+        assertEquals(downloaded.length(), File(app.externalCacheDir, "Astronaut Skin/astronaut_skin.png").length())
+        assertEquals("com.mojang.minecraftpe", shadowOf(detail).nextStartedActivity.component!!.packageName)
     }
 
     @Test

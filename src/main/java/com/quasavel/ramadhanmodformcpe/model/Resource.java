@@ -79,8 +79,7 @@ public final class Resource implements java.io.Serializable {
         if ((defaultsMask & 512) != 0) {
             version = "";
         }
-        // Bit 11, value 2048, is never tested; deletedAt has no default step and is assigned null
-        // below in any case.
+        // Bit 11, value 2048, is never tested: deletedAt's default is null, which callers pass with it.
         if ((defaultsMask & 1024) != 0) {
             desc = "";
         }
@@ -109,9 +108,7 @@ public final class Resource implements java.io.Serializable {
         this.category = category;
         this.version = version;
         this.desc = desc;
-        // Always null here, whatever was passed in, so deletedAt stays null unless Gson fills it
-        // from JSON.
-        this.deletedAt = null;
+        this.deletedAt = deletedAt;
         this.apkId = apkId;
     }
 
@@ -124,8 +121,7 @@ public final class Resource implements java.io.Serializable {
             return false;
         }
         Resource resource = (Resource) obj;
-        // Includes deletedAt, so an entry read with a deletion time differs from one built through
-        // a constructor.
+        // Includes deletedAt, so entries that differ only in their deletion time are not equal.
         return Intrinsics.areEqual(this.images, resource.images) && Intrinsics.areEqual(this.updatedAt, resource.updatedAt) && this.userId == resource.userId && this.rewarded == resource.rewarded && Intrinsics.areEqual(this.name, resource.name) && Intrinsics.areEqual(this.files, resource.files) && Intrinsics.areEqual(this.createdAt, resource.createdAt) && this.id == resource.id && Intrinsics.areEqual(this.category, resource.category) && Intrinsics.areEqual(this.version, resource.version) && Intrinsics.areEqual(this.desc, resource.desc) && Intrinsics.areEqual(this.deletedAt, resource.deletedAt) && this.apkId == resource.apkId;
     }
 

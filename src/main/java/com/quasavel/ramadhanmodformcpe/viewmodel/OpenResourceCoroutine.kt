@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 suspend fun ResourceViewModel.openResourceCoroutine(context: Context, resource: Resource) {
     val fileExtension = getFileExtension(resource)
     // Mod files open directly with a content Uri; other types are prepared on the IO dispatcher
-    // first.
+    // first, and the game starts once that is done.
     if (MOD_EXTENSIONS.contains(fileExtension)) openInGame(context, resource, false)
     else when (fileExtension) {
         in ARCHIVE_EXTENSIONS -> CoroutineScope(Dispatchers.IO).launch {
@@ -22,5 +22,5 @@ suspend fun ResourceViewModel.openResourceCoroutine(context: Context, resource: 
         else -> CoroutineScope(Dispatchers.IO).launch {
             fileUtils.prepareCacheFile(resource)
         }
-    }.also { openInGame(context, resource, true) }
+    }.also { it.join(); openInGame(context, resource, true) }
 }
