@@ -16,7 +16,7 @@ import com.quasavel.ramadhanmodformcpe.adskoss.AdsManager
 import com.quasavel.ramadhanmodformcpe.adskoss.AppOpenAds
 import com.quasavel.ramadhanmodformcpe.adskoss.NativeAdLoadedListener
 import com.quasavel.ramadhanmodformcpe.databinding.NativeAdBinding
-import com.quasavel.ramadhanmodformcpe.databinding.NativeAdBinding2
+import com.quasavel.ramadhanmodformcpe.databinding.NativeAdMediumBinding
 import com.quasavel.ramadhanmodformcpe.util.ConfigPreferences
 import com.quasavel.ramadhanmodformcpe.viewkoss.MainActivity
 import com.quasavel.ramadhanmodformcpe.viewkoss.ProgressDialogFragment
@@ -100,7 +100,7 @@ class AdsTest : AppTest() {
         launch()
         val inflater = LayoutInflater.from(activity)
         val card = CardView(activity)
-        val medium = NativeAdBinding2.inflate(inflater, card, false)
+        val medium = NativeAdMediumBinding.inflate(inflater, card, false)
         fun optionalViews() = listOf(medium.body, medium.callToAction, medium.adAppIcon, medium.adPrice, medium.adStore, medium.adStars, medium.adAdvertiser)
             .map { it.visibility }
         ads.loadNative(card, medium, NativeAdBinding.inflate(inflater), activity)
@@ -131,7 +131,7 @@ class AdsTest : AppTest() {
         val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
         fun foreground() {
             appOpen.loadTime = 0
-            appOpen.appOpenAds = null
+            appOpen.appOpenAd = null
             main.pause().stop()
             process.currentState = Lifecycle.State.CREATED
             main.start().resume()
@@ -148,6 +148,6 @@ class AdsTest : AppTest() {
         waitFor("the app-open ad") { appOpen.loadTime > 0 }
         shadowOf(getMainLooper()).idle()
         // A shown ad is dropped when dismissed; one loaded but not shown stays.
-        assertNull(appOpen.appOpenAds)
+        assertNull(appOpen.appOpenAd)
     }
 }

@@ -27,7 +27,7 @@ class AdLoadListener(private val manager: AdsManager,
      * Falls back to the network named by adRule.nativeBackup when this ad fails to load. A null
      * rule, null backup or unmatched name loads nothing.
      */
-    override fun onAdFailedToLoad(p0: LoadAdError) {
+    override fun onAdFailedToLoad(error: LoadAdError) {
 
         val adRule = manager.appPreference.adRule
         val nativeBackup = adRule?.nativeBackup
@@ -74,10 +74,10 @@ class AdLoadListener(private val manager: AdsManager,
                         }
 
                         override fun onNativeAdLoadFailed(
-                            p0: String,
-                            ad: MaxError
+                            adUnitId: String,
+                            error: MaxError
                         ) {
-                            super.onNativeAdLoadFailed(p0, ad)
+                            super.onNativeAdLoadFailed(adUnitId, error)
                         }
                     })
 

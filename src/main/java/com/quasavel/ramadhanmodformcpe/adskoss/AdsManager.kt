@@ -28,7 +28,7 @@ import com.ironsource.mediationsdk.IronSource
 import com.quasavel.ramadhanmodformcpe.App
 import com.quasavel.ramadhanmodformcpe.database.AdDao
 import com.quasavel.ramadhanmodformcpe.databinding.NativeAdBinding
-import com.quasavel.ramadhanmodformcpe.databinding.NativeAdBinding2
+import com.quasavel.ramadhanmodformcpe.databinding.NativeAdMediumBinding
 import com.quasavel.ramadhanmodformcpe.model.AdModel
 import com.quasavel.ramadhanmodformcpe.model.AdType
 import com.quasavel.ramadhanmodformcpe.util.ConfigPreferences
@@ -113,7 +113,7 @@ class AdsManager(
      * Loads an AdMob native ad for the nativeAd unit into the card, in the medium or small layout.
      * On failure AdLoadListener falls back to the rule's nativeBackup.
      */
-    fun loadNative(container: CardView, medium: NativeAdBinding2, small: NativeAdBinding, activity: Activity) {
+    fun loadNative(container: CardView, medium: NativeAdMediumBinding, small: NativeAdBinding, activity: Activity) {
         AdLoader.Builder(activity, adModel?.nativeAd)
             .forNativeAd(NativeAdLoadedListener(this, container, medium, small))
             .withAdListener(AdLoadListener(this, container, activity))
@@ -283,7 +283,7 @@ class AdsManager(
     fun showRewardedAd(
         activity: Activity,
         fragmentManager: FragmentManager,
-        adShowCallback: (popNoti: Boolean, noAd: Boolean) -> Unit //1st boolean: reward earned, 2nd: no ad available
+        adShowCallback: (earned: Boolean, noAd: Boolean) -> Unit //1st boolean: reward earned, 2nd: no ad available
     ) {
 
         var mRewardedAd: RewardedAd? = null
@@ -351,7 +351,7 @@ class AdsManager(
                             }
                             var unityListener =
                                 UnityRewardListener(
-                                    popNotiDialog = dialog,
+                                    dialog = dialog,
                                     adShowCallback,
                                     unityAd
                                 )

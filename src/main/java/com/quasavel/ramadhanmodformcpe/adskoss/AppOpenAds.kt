@@ -26,12 +26,12 @@ class AppOpenAds(val application: App) : Application.ActivityLifecycleCallbacks,
     }
 
     var adUnitId: String? = null
-    @JvmField var appOpenAds: AppOpenAd? = null
+    @JvmField var appOpenAd: AppOpenAd? = null
     @JvmField var loadTime = 0L
     @JvmField var activity: Activity? = null
 
     /** An ad is loaded, not stale, and there is an activity to show it over. */
-    fun canShowAd() = appOpenAds != null && activity != null && Date().time - loadTime < MAX_AD_AGE_MS
+    fun canShowAd() = appOpenAd != null && activity != null && Date().time - loadTime < MAX_AD_AGE_MS
 
     override fun onStart(owner: LifecycleOwner) {
         if (isShowing) return

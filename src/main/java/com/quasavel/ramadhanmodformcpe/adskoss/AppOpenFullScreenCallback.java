@@ -21,7 +21,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         AppOpenLoadCallback appOpenLoadCallback = this.loadCallback;
         // Dropping the reference and clearing the static flag lets a later load show a new ad.
-        appOpenLoadCallback.ads.appOpenAds = null;
+        appOpenLoadCallback.ads.appOpenAd = null;
         AppOpenAds.isShowing = false;
         appOpenLoadCallback.onResult.invoke(Boolean.FALSE);
     }

@@ -35,7 +35,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public void onAdLoaded(AppOpenAd appOpenAd) {
         AppOpenAds appOpenAds = this.ads;
         // The ad and its load time are kept even when the ad is not shown below.
-        appOpenAds.appOpenAds = appOpenAd;
+        appOpenAds.appOpenAd = appOpenAd;
         appOpenAds.loadTime = new Date().getTime();
         Log.d("AppOpenAd", "loaded");
         // isShowing is static, so an ad on screen from any AppOpenAds instance blocks this one.
@@ -48,12 +48,12 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         // The callback is attached before show() so that dismiss and failure events reach
         // onResult.
         AppOpenFullScreenCallback appOpenFullScreenCallback = new AppOpenFullScreenCallback(this);
-        AppOpenAd appOpenAd2 = this.ads.appOpenAds;
+        AppOpenAd appOpenAd2 = this.ads.appOpenAd;
         if (appOpenAd2 != null) {
             appOpenAd2.setFullScreenContentCallback(appOpenFullScreenCallback);
         }
         AppOpenAds appOpenAds2 = this.ads;
-        AppOpenAd appOpenAd3 = appOpenAds2.appOpenAds;
+        AppOpenAd appOpenAd3 = appOpenAds2.appOpenAd;
         if (appOpenAd3 != null) {
             appOpenAd3.show(appOpenAds2.activity);
         }

@@ -4,5 +4,5 @@ class BooleanCallbackWrapper(private val callback: (Boolean) -> Unit) : (Any?) -
     /**
      * The cast throws unless the argument is a non-null Boolean.
      */
-    override fun invoke(isDismiss: Any?) = callback(isDismiss as Boolean)
+    override fun invoke(failedToShow: Any?) = callback(failedToShow as Boolean)
 }

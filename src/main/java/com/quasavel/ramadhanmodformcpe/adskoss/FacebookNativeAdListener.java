@@ -19,12 +19,12 @@ public final class FacebookNativeAdListener implements NativeAdListener {
 
     public final FanAdsHelper adsHelper;
     public final NativeAd nativeAd;
-    public final CardView containerBinding;
+    public final CardView container;
 
-    public FacebookNativeAdListener(FanAdsHelper fanAdsHelper, NativeAd nativeAd, CardView containerBinding) {
+    public FacebookNativeAdListener(FanAdsHelper fanAdsHelper, NativeAd nativeAd, CardView container) {
         this.adsHelper = fanAdsHelper;
         this.nativeAd = nativeAd;
-        this.containerBinding = containerBinding;
+        this.container = container;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class FacebookNativeAdListener implements NativeAdListener {
     public void onAdLoaded(Ad ad) {
         // This renders the stored nativeAd, not the ad argument.
         View render = NativeAdView.render(this.adsHelper.context, this.nativeAd);
-        CardView cardView = this.containerBinding;
+        CardView cardView = this.container;
         cardView.removeAllViews();
         // The -1 width is MATCH_PARENT. The height is adsHelper.adHeight in pixels.
         cardView.addView(render, new ViewGroup.LayoutParams(-1, this.adsHelper.adHeight));

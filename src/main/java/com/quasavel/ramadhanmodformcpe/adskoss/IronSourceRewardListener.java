@@ -64,8 +64,8 @@ public final class IronSourceRewardListener implements RewardedVideoListener {
     }
 
     @Override
-    public void onRewardedVideoAvailabilityChanged(boolean z) {
-        // The availability result is discarded, and the z argument is ignored.
+    public void onRewardedVideoAvailabilityChanged(boolean available) {
+        // The availability result is discarded, and the available argument is ignored.
         IronSource.isRewardedVideoAvailable();
     }
 }

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.quasavel.ramadhanmodformcpe.databinding.NativeAdBinding;
-import com.quasavel.ramadhanmodformcpe.databinding.NativeAdBinding2;
+import com.quasavel.ramadhanmodformcpe.databinding.NativeAdMediumBinding;
 import com.quasavel.ramadhanmodformcpe.util.CommonUtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -25,17 +25,17 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
 
     public final AdsManager adsManager;
-    public final CardView containerBinding;
-    public final NativeAdBinding2 mediumAdBinding;
+    public final CardView container;
+    public final NativeAdMediumBinding mediumAdBinding;
     public final NativeAdBinding smallAdBinding;
 
     /**
      * Either binding may be null. If the branch that is taken has a null binding, nothing is
      * shown.
      */
-    public NativeAdLoadedListener(AdsManager adsManager, CardView containerBinding, NativeAdBinding2 nativeAdBinding2, NativeAdBinding nativeAdBinding) {
+    public NativeAdLoadedListener(AdsManager adsManager, CardView container, NativeAdMediumBinding nativeAdBinding2, NativeAdBinding nativeAdBinding) {
         this.adsManager = adsManager;
-        this.containerBinding = containerBinding;
+        this.container = container;
         this.mediumAdBinding = nativeAdBinding2;
         this.smallAdBinding = nativeAdBinding;
     }
@@ -51,8 +51,8 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         // The new ad is stored even if no view is filled below.
         this.adsManager.nativeAd = nativeAd;
         Intrinsics.checkNotNullExpressionValue(nativeAd, "builder");
-        CardView adContainer = this.containerBinding;
-        NativeAdBinding2 nativeAdBinding2 = this.mediumAdBinding;
+        CardView adContainer = this.container;
+        NativeAdMediumBinding nativeAdBinding2 = this.mediumAdBinding;
         NativeAdBinding nativeAdBinding = this.smallAdBinding;
         if (Intrinsics.areEqual("medium", "small")) {
             if (nativeAdBinding != null) {
@@ -98,7 +98,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
                 VideoController videoController = mediaContent.getVideoController();
                 // Lifecycle callbacks are attached only when the media actually holds video.
                 if (videoController.hasVideoContent()) {
-                    videoController.setVideoLifecycleCallbacks(new NativeVideoLifecycleCallback());
+                    videoController.setVideoLifecycleCallbacks(new SmallNativeVideoLifecycleCallback());
                 }
             }
         } else if (nativeAdBinding2 != null) {
@@ -150,7 +150,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
             Intrinsics.checkNotNullExpressionValue(mediaContent2, "nativeAd.mediaContent");
             VideoController videoController2 = mediaContent2.getVideoController();
             if (videoController2.hasVideoContent()) {
-                videoController2.setVideoLifecycleCallbacks(new NativeVideoLifecycleCallbackAlt());
+                videoController2.setVideoLifecycleCallbacks(new MediumNativeVideoLifecycleCallback());
             }
         }
     }

@@ -2,10 +2,10 @@ package com.quasavel.ramadhanmodformcpe.adskoss
 
 import android.widget.FrameLayout
 import com.google.android.gms.ads.nativead.NativeAd
-import com.quasavel.ramadhanmodformcpe.databinding.NativeAdBinding2
+import com.quasavel.ramadhanmodformcpe.databinding.NativeAdMediumBinding
 
 class NativeAdStoreUpdater(
-    private val binding : NativeAdBinding2,
+    private val binding : NativeAdMediumBinding,
     private val nativeAd : NativeAd,
     private val container: FrameLayout) : () -> Unit {
     /**

@@ -10,14 +10,14 @@ import com.unity3d.mediation.RewardedAd
  * show reports (false, true).
  */
 class UnityRewardListener(
-    private val popNotiDialog: ProgressDialogFragment,
+    private val dialog: ProgressDialogFragment,
     private val adShowCallback: (Boolean, Boolean) -> Unit,
     private val unityAd: RewardedAd?
 ) : IRewardedAdLoadListener, IRewardedAdShowListener {
     private var earned = false
 
     override fun onRewardedLoaded(ad: RewardedAd) {
-        popNotiDialog.dismiss()
+        dialog.dismiss()
         unityAd?.show(this)
     }
 
@@ -34,7 +34,7 @@ class UnityRewardListener(
     override fun onRewardedFailedShow(ad: RewardedAd, message: String) = fail()
 
     internal fun fail() {
-        popNotiDialog.dismiss()
+        dialog.dismiss()
         adShowCallback(false, true)
     }
 }

@@ -45,16 +45,16 @@ public final class ConfigPreferences {
      */
     public final AdRule getAdRule() {
 
-        AdRule tabConfig = null;
+        AdRule adRule = null;
         String jsonV = prefs.getString("AD_RULE", "");
         Intrinsics.checkNotNull(jsonV);
         try {
-            tabConfig = new Gson().fromJson(jsonV, AdRule.class);
+            adRule = new Gson().fromJson(jsonV, AdRule.class);
         } catch (Exception ignored) {
 
         }
 
-        return tabConfig;
+        return adRule;
 
     }
 

@@ -17,7 +17,7 @@ import com.quasavel.addonsjavaedition.R
 import com.quasavel.ramadhanmodformcpe.adskoss.AdsManager
 import com.quasavel.ramadhanmodformcpe.databinding.ActivityItemDetailBinding
 import com.quasavel.ramadhanmodformcpe.databinding.NativeAdBinding
-import com.quasavel.ramadhanmodformcpe.databinding.NativeAdBinding2
+import com.quasavel.ramadhanmodformcpe.databinding.NativeAdMediumBinding
 import com.quasavel.ramadhanmodformcpe.model.Resource
 import com.quasavel.ramadhanmodformcpe.util.CommonUtilsKt.MOD_EXTENSIONS
 import com.quasavel.ramadhanmodformcpe.util.CommonUtilsKt.getFileExtension
@@ -155,7 +155,7 @@ class DetailActivitykoss : AppCompatActivity() {
         val inflater = LayoutInflater.from(this)
         adsManager.loadNative(
             binding.bannerAdContainer,
-            NativeAdBinding2.inflate(
+            NativeAdMediumBinding.inflate(
                 inflater,
                 binding.bannerAdContainer,
                 false
@@ -202,7 +202,7 @@ class DetailActivitykoss : AppCompatActivity() {
         viewModel.resource.observe(this,
             Observer { resource ->
                 binding.btnOpen.setOnClickListener(
-                    ResourceClickListener(ResourceObserver(
+                    ResourceClickListener(ResourceSelection(
                         this,
                         resource
                     ), resource)
@@ -240,7 +240,7 @@ class DetailActivitykoss : AppCompatActivity() {
         unregisterReceiver(downloadReceiver)
     }
 
-    class ResourceObserver(@JvmField val activity: DetailActivitykoss, @JvmField val resource: Resource)
+    class ResourceSelection(@JvmField val activity: DetailActivitykoss, @JvmField val resource: Resource)
 
     companion object {
         private const val RESOURCE = "RESOURCE"

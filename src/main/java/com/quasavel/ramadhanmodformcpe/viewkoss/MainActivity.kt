@@ -140,8 +140,8 @@ class MainActivity : AppCompatActivity() {
             // reported by a flexible update that is already in progress still brings up the
             // restart dialog.
             appUpdateManager!!.registerListener(installStateListener)
-            val appupdateinfotask: Task<AppUpdateInfo>? = appUpdateManager!!.appUpdateInfo
-            appupdateinfotask?.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { info ->
+            val appUpdateInfoTask: Task<AppUpdateInfo>? = appUpdateManager!!.appUpdateInfo
+            appUpdateInfoTask?.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { info ->
                 try {
                     // Only a flexible update is started, so the user keeps using the app while it
                     // downloads; any other availability state or update type leaves the app alone.

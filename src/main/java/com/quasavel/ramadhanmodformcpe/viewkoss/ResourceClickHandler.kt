@@ -18,8 +18,8 @@ class ResourceClickHandler(val holder: SearchActivityHolder) : Function1<RawReso
 
         // The resource is cached before any dialog or ad, so it is stored even if the user
         // cancels.
-        val resKey = toResource(dto)
-        activity.viewModel.postEvent(ResourceViewModel.ResourceEvent.CacheResourceEvent(resKey))
+        val resource = toResource(dto)
+        activity.viewModel.postEvent(ResourceViewModel.ResourceEvent.CacheResourceEvent(resource))
 
 
         dto.rewarded.let { rewarded ->

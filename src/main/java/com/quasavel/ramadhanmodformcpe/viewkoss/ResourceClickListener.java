@@ -12,13 +12,13 @@ import org.jetbrains.annotations.NotNull;
 import java.util.Objects;
 
 public final class ResourceClickListener implements View.OnClickListener {
-    public final DetailActivitykoss.ResourceObserver holder;
+    public final DetailActivitykoss.ResourceSelection holder;
 
     /**
      * The resource argument is not stored; onClick reads the resource from the holder at click
      * time instead.
      */
-    public ResourceClickListener(@NotNull DetailActivitykoss.ResourceObserver holder, @NotNull Resource resource) {
+    public ResourceClickListener(@NotNull DetailActivitykoss.ResourceSelection holder, @NotNull Resource resource) {
         this.holder = holder;
     }
 

@@ -75,5 +75,3 @@ class SearchActivitykoss : AppCompatActivity() {
 }
 
 class SearchActivityHolder(val activity: SearchActivitykoss)
-
-typealias SearchSetupOwner = SearchActivityHolder

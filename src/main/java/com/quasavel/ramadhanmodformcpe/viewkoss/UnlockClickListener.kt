@@ -17,10 +17,10 @@ class UnlockClickListener(
     private val activity: SearchActivitykoss,
     private val resource: RawResourceDto
 ) : DialogInterface.OnClickListener {
-    override fun onClick(di: DialogInterface?, i: Int) {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
         SearchActivitykoss.getAdsManager(activity).showRewardedAd(
             activity, activity.supportFragmentManager
-        ) { earned, failed ->
+        ) { earned, noAd ->
             if (earned) {
                 showToast(activity,
                     String.format(
@@ -41,7 +41,7 @@ class UnlockClickListener(
                 activity.startActivity(
                     DetailActivitykoss.createIntent(activity, toResource(resource))
                 )
-            } else if (failed) {
+            } else if (noAd) {
                 showToast(activity, activity.getString(R.string.something_happened))
             }
         }

@@ -121,7 +121,7 @@ class ResourceViewModel(
         _uiState.value = SingleEvent(state)
     }
 
-    fun setState(state: ResourceState) = SetStateCoroutine(this, state)()
+    fun setState(state: ResourceState) = SetStateRoutine(this, state)()
 
     fun loadResource(resource: Resource) = LoadResourceRoutine(this, resource)()
 
@@ -139,12 +139,12 @@ class ResourceViewModel(
         context.getString(R.string.share_text, resource.value?.name, context.packageName)
 
     /**
-     * When uriRawCallback is false the first file of the resource must already exist under
+     * When withoutData is false the first file of the resource must already exist under
      * externalCacheDir/name, or getUriForFile throws; when true the game is started without data.
      */
-    fun openInGame(context: Context, resource: Resource, uriRawCallback: Boolean) {
+    fun openInGame(context: Context, resource: Resource, withoutData: Boolean) {
         // Only files that Minecraft can import directly are handed over as a content Uri
-        val outputFileUri: Uri? = if (!uriRawCallback) {
+        val outputFileUri: Uri? = if (!withoutData) {
             // Throws if the resource has no files.
             File(fileUtils.context.externalCacheDir, "${resource.name}/${resource.files[0]}").let { outputFile ->
                 FileProvider.getUriForFile(fileUtils.context, fileUtils.authority, outputFile)
@@ -177,8 +177,8 @@ class ResourceViewModel(
                 show()
             }
 
-            val resId = context.getString(R.string.no_mcpe_installed)
-            Toast.makeText(context, resId, Toast.LENGTH_SHORT).apply {
+            val message = context.getString(R.string.no_mcpe_installed)
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).apply {
                 setGravity(Gravity.TOP, 0, 0)
                 show()
             }

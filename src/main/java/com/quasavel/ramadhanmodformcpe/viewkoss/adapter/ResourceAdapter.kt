@@ -18,7 +18,7 @@ import com.quasavel.addonsjavaedition.R
 import com.quasavel.ramadhanmodformcpe.adskoss.AdsManager
 import com.quasavel.ramadhanmodformcpe.apikoss.BaseUrlWrapper
 import com.quasavel.ramadhanmodformcpe.databinding.NativeAdBinding
-import com.quasavel.ramadhanmodformcpe.databinding.NativeAdBinding2
+import com.quasavel.ramadhanmodformcpe.databinding.NativeAdMediumBinding
 import com.quasavel.ramadhanmodformcpe.model.RawResourceDto
 import com.quasavel.ramadhanmodformcpe.util.CommonUtilsKt.visibilityOf
 import com.quasavel.ramadhanmodformcpe.viewkoss.adapter.viewholder.ResourceListItem
@@ -51,7 +51,7 @@ class ResourceAdapter(
             1 -> {
                 val card = inflater.inflate(R.layout.item_native_ad, parent, false) as CardView
                 adsManager.loadNative(
-                    card, NativeAdBinding2.inflate(inflater, card, false), NativeAdBinding.inflate(inflater),
+                    card, NativeAdMediumBinding.inflate(inflater, card, false), NativeAdBinding.inflate(inflater),
                     context as Activity
                 )
                 object : RecyclerView.ViewHolder(card) {}

@@ -14,11 +14,11 @@ internal class WatchDialogClickListener(private val fragment: BaseTabFragment) :
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
         BaseTabFragment.getAdsManager(fragment)
-            .showRewardedAd(fragment.requireActivity(), fragment.childFragmentManager) { success, cancelled ->
+            .showRewardedAd(fragment.requireActivity(), fragment.childFragmentManager) { earned, noAd ->
                 when {
                     // On success, the cached item is marked unlocked in the view model scope and
                     // the adapter is refreshed so the list reloads.
-                    success -> {
+                    earned -> {
                         showToast(fragment,
                             fragment.getString(R.string.unlocked)
                         )
@@ -27,9 +27,9 @@ internal class WatchDialogClickListener(private val fragment: BaseTabFragment) :
                         )
                         fragment.adapter.refresh()
                     }
-                    // A toast is shown only on cancellation. If the ad neither succeeds nor is
-                    // cancelled, nothing happens.
-                    cancelled -> showToast(fragment,
+                    // A toast is shown only when no ad was available. If the ad closes without
+                    // the reward, nothing happens.
+                    noAd -> showToast(fragment,
                         fragment.getString(R.string.something_happened)
                     )
                 }

@@ -15,9 +15,9 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.quasavel.addonsjavaedition.R;
 
 /**
- * View binding for native_ad2, the medium native ad layout.
+ * View binding for native_ad_medium, the medium native ad layout.
  */
-public final class NativeAdBinding2 implements ViewBinding {
+public final class NativeAdMediumBinding implements ViewBinding {
     public final NativeAdView root;
     public final MediaView mediaView;
     public final TextView adHeadline;
@@ -29,7 +29,7 @@ public final class NativeAdBinding2 implements ViewBinding {
     public final RatingBar adStars;
     public final TextView adAdvertiser;
 
-    private NativeAdBinding2(NativeAdView root) {
+    private NativeAdMediumBinding(NativeAdView root) {
         this.root = root;
         this.mediaView = root.findViewById(R.id.media_view);
         this.adHeadline = root.findViewById(R.id.ad_headline);
@@ -42,20 +42,20 @@ public final class NativeAdBinding2 implements ViewBinding {
         this.adAdvertiser = root.findViewById(R.id.ad_advertiser);
     }
 
-    public static NativeAdBinding2 inflate(LayoutInflater inflater) {
+    public static NativeAdMediumBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static NativeAdBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.native_ad2, parent, false);
+    public static NativeAdMediumBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.native_ad_medium, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
         return bind(root);
     }
 
-    public static NativeAdBinding2 bind(View rootView) {
-        return new NativeAdBinding2((NativeAdView) rootView);
+    public static NativeAdMediumBinding bind(View rootView) {
+        return new NativeAdMediumBinding((NativeAdView) rootView);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.VideoController;
 /**
  * Only forwards onVideoEnd to the base class; no other video event is handled.
  */
-public final class NativeVideoLifecycleCallback extends VideoController.VideoLifecycleCallbacks {
+public final class SmallNativeVideoLifecycleCallback extends VideoController.VideoLifecycleCallbacks {
     @Override
     public void onVideoEnd() {
         super.onVideoEnd();

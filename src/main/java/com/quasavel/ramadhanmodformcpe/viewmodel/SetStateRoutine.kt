@@ -5,7 +5,7 @@ import com.quasavel.ramadhanmodformcpe.util.SingleEvent
 /**
  * Publishes the state wrapped in a single event
  */
-class SetStateCoroutine(
+class SetStateRoutine(
     private val viewModel: ResourceViewModel,
     private val state: ResourceViewModel.ResourceState
 ) {
