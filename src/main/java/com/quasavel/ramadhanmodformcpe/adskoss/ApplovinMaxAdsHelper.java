@@ -6,11 +6,11 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.quasavel.ramadhanmodformcpe.model.AdModel;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Holds the interstitial, the native loader and the ad configuration. The context is passed to
- * checkNotNullParameter and is not kept.
+ * requireNonNull and is not kept.
  */
 public final class ApplovinMaxAdsHelper {
 
@@ -19,6 +19,6 @@ public final class ApplovinMaxAdsHelper {
     public MaxNativeAdLoader nativeAdLoader;
 
     public ApplovinMaxAdsHelper(Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
+        Objects.requireNonNull(context, "context");
     }
 }

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import com.quasavel.ramadhanmodformcpe.model.AdModel;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
- * Holds only the ad configuration. The context is passed to checkNotNullParameter and is not stored.
+ * Holds only the ad configuration. The context is passed to requireNonNull and is not stored.
  */
 public final class IronSourceAdsHelper {
 
     public AdModel adModel;
 
     public IronSourceAdsHelper(Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
+        Objects.requireNonNull(context, "context");
     }
 }

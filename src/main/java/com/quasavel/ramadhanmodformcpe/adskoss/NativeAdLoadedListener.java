@@ -16,7 +16,7 @@ import com.quasavel.ramadhanmodformcpe.databinding.NativeAdBinding;
 import com.quasavel.ramadhanmodformcpe.databinding.NativeAdMediumBinding;
 import com.quasavel.ramadhanmodformcpe.util.CommonUtilsKt;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Puts a newly loaded native ad into the container card. It uses either the small or the medium
@@ -50,14 +50,14 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         }
         // The new ad is stored even if no view is filled below.
         this.adsManager.nativeAd = nativeAd;
-        Intrinsics.checkNotNullExpressionValue(nativeAd, "builder");
+        Objects.requireNonNull(nativeAd, "builder");
         CardView adContainer = this.container;
         NativeAdMediumBinding nativeAdBinding2 = this.mediumAdBinding;
         NativeAdBinding nativeAdBinding = this.smallAdBinding;
-        if (Intrinsics.areEqual("medium", "small")) {
+        if (Objects.equals("medium", "small")) {
             if (nativeAdBinding != null) {
                 TextView textView = (TextView) nativeAdBinding.adHeadline;
-                Intrinsics.checkNotNullExpressionValue(textView, "adHeadline");
+                Objects.requireNonNull(textView, "adHeadline");
                 // The headline is set with no null check, unlike the optional assets that follow.
                 textView.setText(nativeAd.getHeadline());
                 TextView textView2 = (TextView) nativeAdBinding.body;
@@ -72,20 +72,20 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
                 CommonUtilsKt.setVisibleOrHide(textView3, nativeAd.getAdvertiser() != null, new SmallNativeAdvertiserBinder(nativeAdBinding, nativeAd, adContainer));
                 ((NativeAdView) nativeAdBinding.root).setNativeAd(nativeAd);
                 NativeAdView nativeAdView = (NativeAdView) nativeAdBinding.root;
-                Intrinsics.checkNotNullExpressionValue(nativeAdView, "root");
+                Objects.requireNonNull(nativeAdView, "root");
                 nativeAdView.setCallToActionView((Button) nativeAdBinding.callToAction);
                 ((NativeAdView) nativeAdBinding.root).setNativeAd(nativeAd);
                 NativeAdView nativeAdView2 = (NativeAdView) nativeAdBinding.root;
-                Intrinsics.checkNotNullExpressionValue(nativeAdView2, "root");
+                Objects.requireNonNull(nativeAdView2, "root");
                 nativeAdView2.setCallToActionView((Button) nativeAdBinding.callToAction);
                 NativeAdView nativeAdView3 = (NativeAdView) nativeAdBinding.root;
-                Intrinsics.checkNotNullExpressionValue(nativeAdView3, "root");
+                Objects.requireNonNull(nativeAdView3, "root");
                 nativeAdView3.setIconView((ImageView) nativeAdBinding.adAppIcon);
                 NativeAdView nativeAdView4 = (NativeAdView) nativeAdBinding.root;
-                Intrinsics.checkNotNullExpressionValue(nativeAdView4, "root");
+                Objects.requireNonNull(nativeAdView4, "root");
                 nativeAdView4.setHeadlineView((TextView) nativeAdBinding.adHeadline);
                 NativeAdView nativeAdView5 = (NativeAdView) nativeAdBinding.root;
-                Intrinsics.checkNotNullExpressionValue(nativeAdView5, "root");
+                Objects.requireNonNull(nativeAdView5, "root");
                 nativeAdView5.setBodyView((TextView) nativeAdBinding.body);
                 // Clearing the card first means repeated loads never stack ad views. It also
                 // detaches the root if it is already inside, since addView throws
@@ -94,7 +94,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
                 cardView.removeAllViews();
                 cardView.addView((NativeAdView) nativeAdBinding.root);
                 MediaContent mediaContent = nativeAd.getMediaContent();
-                Intrinsics.checkNotNullExpressionValue(mediaContent, "nativeAd.mediaContent");
+                Objects.requireNonNull(mediaContent, "nativeAd.mediaContent");
                 VideoController videoController = mediaContent.getVideoController();
                 // Lifecycle callbacks are attached only when the media actually holds video.
                 if (videoController.hasVideoContent()) {
@@ -106,7 +106,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
             // NativeAdView below.
             nativeAdBinding2.mediaView.setMediaContent(nativeAd.getMediaContent());
             TextView textView4 = nativeAdBinding2.adHeadline;
-            Intrinsics.checkNotNullExpressionValue(textView4, "adHeadline");
+            Objects.requireNonNull(textView4, "adHeadline");
             textView4.setText(nativeAd.getHeadline());
             View view = nativeAdBinding2.body;
             CommonUtilsKt.setVisibleOrHide(view, nativeAd.getBody() != null, new MediumNativeBodyBinder(nativeAdBinding2, nativeAd, adContainer));
@@ -124,30 +124,30 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
             TextView textView7 = nativeAdBinding2.adAdvertiser;
             CommonUtilsKt.setVisibleOrHide(textView7, nativeAd.getAdvertiser() != null, new NativeAdAdvertiserBinder(nativeAdBinding2, nativeAd));
             NativeAdView nativeAdView6 = nativeAdBinding2.root;
-            Intrinsics.checkNotNullExpressionValue(nativeAdView6, "root");
+            Objects.requireNonNull(nativeAdView6, "root");
             nativeAdView6.setMediaView(nativeAdBinding2.mediaView);
             nativeAdBinding2.root.setNativeAd(nativeAd);
             NativeAdView nativeAdView7 = nativeAdBinding2.root;
-            Intrinsics.checkNotNullExpressionValue(nativeAdView7, "root");
+            Objects.requireNonNull(nativeAdView7, "root");
             nativeAdView7.setCallToActionView(nativeAdBinding2.callToAction);
             NativeAdView nativeAdView8 = nativeAdBinding2.root;
-            Intrinsics.checkNotNullExpressionValue(nativeAdView8, "root");
+            Objects.requireNonNull(nativeAdView8, "root");
             nativeAdView8.setIconView(nativeAdBinding2.adAppIcon);
             NativeAdView nativeAdView9 = nativeAdBinding2.root;
-            Intrinsics.checkNotNullExpressionValue(nativeAdView9, "root");
+            Objects.requireNonNull(nativeAdView9, "root");
             nativeAdView9.setHeadlineView(nativeAdBinding2.adHeadline);
             NativeAdView nativeAdView10 = nativeAdBinding2.root;
-            Intrinsics.checkNotNullExpressionValue(nativeAdView10, "root");
+            Objects.requireNonNull(nativeAdView10, "root");
             nativeAdView10.setStarRatingView(nativeAdBinding2.adStars);
             NativeAdView nativeAdView11 = nativeAdBinding2.root;
-            Intrinsics.checkNotNullExpressionValue(nativeAdView11, "root");
+            Objects.requireNonNull(nativeAdView11, "root");
             nativeAdView11.setBodyView(nativeAdBinding2.body);
             // The same card is reused, so the medium layout replaces whatever was shown before.
             CardView cardView2 = adContainer;
             cardView2.removeAllViews();
             cardView2.addView(nativeAdBinding2.root);
             MediaContent mediaContent2 = nativeAd.getMediaContent();
-            Intrinsics.checkNotNullExpressionValue(mediaContent2, "nativeAd.mediaContent");
+            Objects.requireNonNull(mediaContent2, "nativeAd.mediaContent");
             VideoController videoController2 = mediaContent2.getVideoController();
             if (videoController2.hasVideoContent()) {
                 videoController2.setVideoLifecycleCallbacks(new MediumNativeVideoLifecycleCallback());

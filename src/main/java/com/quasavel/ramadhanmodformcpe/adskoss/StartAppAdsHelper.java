@@ -2,17 +2,17 @@ package com.quasavel.ramadhanmodformcpe.adskoss;
 
 import android.content.Context;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
- * Keeps the context after passing it to checkNotNullParameter.
+ * Keeps the context after passing it to requireNonNull.
  */
 public final class StartAppAdsHelper {
 
     public final Context context;
 
     public StartAppAdsHelper(Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
+        Objects.requireNonNull(context, "context");
         this.context = context;
     }
 }

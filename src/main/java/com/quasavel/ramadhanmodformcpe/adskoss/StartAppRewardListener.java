@@ -10,7 +10,8 @@ import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
 import com.startapp.sdk.adsbase.adlisteners.VideoListener;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Objects;
 
 /**
  * After a load, shows the ad. Hiding it reports (earned, FALSE) once, earned being whether the video
@@ -38,7 +39,7 @@ public final class StartAppRewardListener implements AdEventListener {
 
     @Override
     public void onReceiveAd(Ad ad) {
-        Intrinsics.checkNotNullParameter(ad, "p0");
+        Objects.requireNonNull(ad, "p0");
         Log.e("startapp1", "load video reward");
         this.progressDialog.dismiss();
         AdDisplayListener displayListener = new AdDisplayListener() {

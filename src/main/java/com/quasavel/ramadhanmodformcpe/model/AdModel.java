@@ -4,8 +4,9 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
+
+import java.util.Objects;
 
 /**
  * Ad unit identifiers for one ad network, filled from JSON by Gson.
@@ -31,7 +32,7 @@ public final class AdModel {
 
     public AdModel(int id, String appOpen, String banner, String nativeAd, String interstitial, String rewarded, String name) {
         // Only name is checked for null; the unit id strings may be null.
-        Intrinsics.checkNotNullParameter(name, "name");
+        Objects.requireNonNull(name, "name");
         this.id = id;
         this.appOpen = appOpen;
         this.banner = banner;
@@ -58,7 +59,7 @@ public final class AdModel {
         }
         AdModel adModel = (AdModel) obj;
         // Compares every field, so two entries differ if any unit id differs.
-        return this.id == adModel.id && Intrinsics.areEqual(this.appOpen, adModel.appOpen) && Intrinsics.areEqual(this.banner, adModel.banner) && Intrinsics.areEqual(this.nativeAd, adModel.nativeAd) && Intrinsics.areEqual(this.interstitial, adModel.interstitial) && Intrinsics.areEqual(this.rewarded, adModel.rewarded) && Intrinsics.areEqual(this.name, adModel.name);
+        return this.id == adModel.id && Objects.equals(this.appOpen, adModel.appOpen) && Objects.equals(this.banner, adModel.banner) && Objects.equals(this.nativeAd, adModel.nativeAd) && Objects.equals(this.interstitial, adModel.interstitial) && Objects.equals(this.rewarded, adModel.rewarded) && Objects.equals(this.name, adModel.name);
     }
 
     @Override

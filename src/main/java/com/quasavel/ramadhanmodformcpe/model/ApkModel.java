@@ -1,7 +1,8 @@
 package com.quasavel.ramadhanmodformcpe.model;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
+
+import java.util.Objects;
 
 /**
  * Application entry read from JSON; the fields are final, so values arrive through Gson rather
@@ -17,10 +18,6 @@ public final class ApkModel {
     public final String appId;
 
     public ApkModel() {
-        // Both checks pass on empty strings; they keep the non-null rule explicit for the defaults
-        // below.
-        Intrinsics.checkNotNullParameter("", "name");
-        Intrinsics.checkNotNullParameter("", "appId");
         this.id = 0;
         this.name = "";
         this.appId = "";
@@ -35,7 +32,7 @@ public final class ApkModel {
             return false;
         }
         ApkModel apkModel = (ApkModel) obj;
-        return this.id == apkModel.id && Intrinsics.areEqual(this.name, apkModel.name) && Intrinsics.areEqual(this.appId, apkModel.appId);
+        return this.id == apkModel.id && Objects.equals(this.name, apkModel.name) && Objects.equals(this.appId, apkModel.appId);
     }
 
     @Override

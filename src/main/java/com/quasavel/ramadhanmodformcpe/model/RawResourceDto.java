@@ -2,12 +2,11 @@ package com.quasavel.ramadhanmodformcpe.model;
 
 import androidx.room.Ignore;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Collections;
 import java.util.List;
-
-import kotlin.collections.CollectionsKt;
+import java.util.Objects;
 
 /**
  * Raw resource entry as read from JSON, plus two local state flags.
@@ -50,14 +49,14 @@ public final class RawResourceDto {
     public RawResourceDto(List<String> images, String updatedAt, int userId, boolean rewarded, String name, List<String> files, String createdAt, int id, String category, String version, String desc, boolean downloaded, boolean unlocked) {
         // Every reference field except none may be null here; all eight lists and strings are
         // checked, so a null one fails construction.
-        Intrinsics.checkNotNullParameter(images, "images");
-        Intrinsics.checkNotNullParameter(updatedAt, "updatedAt");
-        Intrinsics.checkNotNullParameter(name, "name");
-        Intrinsics.checkNotNullParameter(files, "files");
-        Intrinsics.checkNotNullParameter(createdAt, "createdAt");
-        Intrinsics.checkNotNullParameter(category, "category");
-        Intrinsics.checkNotNullParameter(version, "version");
-        Intrinsics.checkNotNullParameter(desc, "desc");
+        Objects.requireNonNull(images, "images");
+        Objects.requireNonNull(updatedAt, "updatedAt");
+        Objects.requireNonNull(name, "name");
+        Objects.requireNonNull(files, "files");
+        Objects.requireNonNull(createdAt, "createdAt");
+        Objects.requireNonNull(category, "category");
+        Objects.requireNonNull(version, "version");
+        Objects.requireNonNull(desc, "desc");
         this.images = images;
         this.updatedAt = updatedAt;
         this.userId = userId;
@@ -77,7 +76,7 @@ public final class RawResourceDto {
     public RawResourceDto() {
         // The default entry uses an empty list for images and files and empty strings elsewhere,
         // so it passes every null check.
-        this(CollectionsKt.emptyList(), "", 0, false, "", CollectionsKt.emptyList(), "", 0, "", "", "", false, false);
+        this(Collections.emptyList(), "", 0, false, "", Collections.emptyList(), "", 0, "", "", "", false, false);
     }
 
     @Override
@@ -91,7 +90,7 @@ public final class RawResourceDto {
         RawResourceDto rawResourceDto = (RawResourceDto) obj;
         // Equality covers the local downloaded and unlocked flags too, so the same server entry in
         // two states compares unequal.
-        return Intrinsics.areEqual(this.images, rawResourceDto.images) && Intrinsics.areEqual(this.updatedAt, rawResourceDto.updatedAt) && this.userId == rawResourceDto.userId && this.rewarded == rawResourceDto.rewarded && Intrinsics.areEqual(this.name, rawResourceDto.name) && Intrinsics.areEqual(this.files, rawResourceDto.files) && Intrinsics.areEqual(this.createdAt, rawResourceDto.createdAt) && this.id == rawResourceDto.id && Intrinsics.areEqual(this.category, rawResourceDto.category) && Intrinsics.areEqual(this.version, rawResourceDto.version) && Intrinsics.areEqual(this.desc, rawResourceDto.desc) && this.downloaded == rawResourceDto.downloaded && this.unlocked == rawResourceDto.unlocked;
+        return Objects.equals(this.images, rawResourceDto.images) && Objects.equals(this.updatedAt, rawResourceDto.updatedAt) && this.userId == rawResourceDto.userId && this.rewarded == rawResourceDto.rewarded && Objects.equals(this.name, rawResourceDto.name) && Objects.equals(this.files, rawResourceDto.files) && Objects.equals(this.createdAt, rawResourceDto.createdAt) && this.id == rawResourceDto.id && Objects.equals(this.category, rawResourceDto.category) && Objects.equals(this.version, rawResourceDto.version) && Objects.equals(this.desc, rawResourceDto.desc) && this.downloaded == rawResourceDto.downloaded && this.unlocked == rawResourceDto.unlocked;
     }
 
     @Override

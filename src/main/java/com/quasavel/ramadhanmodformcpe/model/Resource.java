@@ -1,11 +1,10 @@
 package com.quasavel.ramadhanmodformcpe.model;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Collections;
 import java.util.List;
-
-import kotlin.collections.CollectionsKt;
+import java.util.Objects;
 
 /**
  * A resource entry, such as an add-on, map, texture or skin.
@@ -50,7 +49,7 @@ public final class Resource implements java.io.Serializable {
                     int apkId, int defaultsMask) {
         // Bit 0 stands for images and each later bit for the next argument, in constructor order.
         if ((defaultsMask & 1) != 0) {
-            images = CollectionsKt.emptyList();
+            images = Collections.emptyList();
         }
         if ((defaultsMask & 2) != 0) {
             updatedAt = "";
@@ -65,7 +64,7 @@ public final class Resource implements java.io.Serializable {
             name = "";
         }
         if ((defaultsMask & 32) != 0) {
-            files = CollectionsKt.emptyList();
+            files = Collections.emptyList();
         }
         if ((defaultsMask & 64) != 0) {
             createdAt = "";
@@ -89,14 +88,14 @@ public final class Resource implements java.io.Serializable {
         }
         // These checks run after the defaults, so a null reference argument passes only when its
         // mask bit is set.
-        Intrinsics.checkNotNullParameter(images, "images");
-        Intrinsics.checkNotNullParameter(updatedAt, "updatedAt");
-        Intrinsics.checkNotNullParameter(name, "name");
-        Intrinsics.checkNotNullParameter(files, "files");
-        Intrinsics.checkNotNullParameter(createdAt, "createdAt");
-        Intrinsics.checkNotNullParameter(category, "category");
-        Intrinsics.checkNotNullParameter(version, "version");
-        Intrinsics.checkNotNullParameter(desc, "desc");
+        Objects.requireNonNull(images, "images");
+        Objects.requireNonNull(updatedAt, "updatedAt");
+        Objects.requireNonNull(name, "name");
+        Objects.requireNonNull(files, "files");
+        Objects.requireNonNull(createdAt, "createdAt");
+        Objects.requireNonNull(category, "category");
+        Objects.requireNonNull(version, "version");
+        Objects.requireNonNull(desc, "desc");
         this.images = images;
         this.updatedAt = updatedAt;
         this.userId = userId;
@@ -122,7 +121,7 @@ public final class Resource implements java.io.Serializable {
         }
         Resource resource = (Resource) obj;
         // Includes deletedAt, so entries that differ only in their deletion time are not equal.
-        return Intrinsics.areEqual(this.images, resource.images) && Intrinsics.areEqual(this.updatedAt, resource.updatedAt) && this.userId == resource.userId && this.rewarded == resource.rewarded && Intrinsics.areEqual(this.name, resource.name) && Intrinsics.areEqual(this.files, resource.files) && Intrinsics.areEqual(this.createdAt, resource.createdAt) && this.id == resource.id && Intrinsics.areEqual(this.category, resource.category) && Intrinsics.areEqual(this.version, resource.version) && Intrinsics.areEqual(this.desc, resource.desc) && Intrinsics.areEqual(this.deletedAt, resource.deletedAt) && this.apkId == resource.apkId;
+        return Objects.equals(this.images, resource.images) && Objects.equals(this.updatedAt, resource.updatedAt) && this.userId == resource.userId && this.rewarded == resource.rewarded && Objects.equals(this.name, resource.name) && Objects.equals(this.files, resource.files) && Objects.equals(this.createdAt, resource.createdAt) && this.id == resource.id && Objects.equals(this.category, resource.category) && Objects.equals(this.version, resource.version) && Objects.equals(this.desc, resource.desc) && Objects.equals(this.deletedAt, resource.deletedAt) && this.apkId == resource.apkId;
     }
 
     @Override

@@ -4,7 +4,7 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Per-resource state: the category plus the rewarded, downloaded and unlocked flags.
@@ -28,7 +28,7 @@ public final class ResourceProperties {
     public ResourceProperties(int resourceId, String category, boolean rewarded, boolean downloaded, boolean unlocked) {
         // category must not be null; use the masked constructor with bit 1 set to default it to an
         // empty string.
-        Intrinsics.checkNotNullParameter(category, "category");
+        Objects.requireNonNull(category, "category");
         this.resourceId = resourceId;
         this.category = category;
         this.rewarded = rewarded;
@@ -53,7 +53,7 @@ public final class ResourceProperties {
             return false;
         }
         ResourceProperties resourceProperties = (ResourceProperties) obj;
-        return this.resourceId == resourceProperties.resourceId && Intrinsics.areEqual(this.category, resourceProperties.category) && this.rewarded == resourceProperties.rewarded && this.downloaded == resourceProperties.downloaded && this.unlocked == resourceProperties.unlocked;
+        return this.resourceId == resourceProperties.resourceId && Objects.equals(this.category, resourceProperties.category) && this.rewarded == resourceProperties.rewarded && this.downloaded == resourceProperties.downloaded && this.unlocked == resourceProperties.unlocked;
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.quasavel.ramadhanmodformcpe.repository;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Both fields are built once per instance, so every caller of this object shares one editor over
@@ -14,7 +14,7 @@ public final class PagePreferences {
     public final SharedPreferences.Editor editor;
 
     public PagePreferences(Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
+        Objects.requireNonNull(context, "context");
         prefs = context.getSharedPreferences("page_pref", Context.MODE_PRIVATE);
         editor = prefs.edit();
     }

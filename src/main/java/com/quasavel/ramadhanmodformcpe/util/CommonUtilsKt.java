@@ -7,7 +7,6 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.quasavel.ramadhanmodformcpe.model.Resource;
 import com.quasavel.ramadhanmodformcpe.model.RawResourceDto;
 import com.quasavel.ramadhanmodformcpe.model.ResourceProperties;
@@ -17,6 +16,7 @@ import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.sequences.SequencesKt;
@@ -27,11 +27,11 @@ public final class CommonUtilsKt {
     public static final int visibilityOf(Boolean value) {
         // Only an explicit TRUE gives VISIBLE; both null and FALSE give GONE, so the view never
         // takes INVISIBLE.
-        return value != null && Intrinsics.areEqual(value, Boolean.TRUE) ? View.VISIBLE : View.GONE;
+        return value != null && Objects.equals(value, Boolean.TRUE) ? View.VISIBLE : View.GONE;
     }
 
     public static final String getClassTag(Object $this$getClassTag) {
-        Intrinsics.checkNotNullParameter($this$getClassTag, "$this$getClassTag");
+        Objects.requireNonNull($this$getClassTag, "$this$getClassTag");
         Class<?> aClass = $this$getClassTag.getClass();
         return aClass.getSimpleName();
     }
@@ -44,12 +44,12 @@ public final class CommonUtilsKt {
      * Returns the part of the first file name that follows its last dot.
      */
     public static final String getFileExtension(@NotNull Resource $this$fileExtension) {
-        Intrinsics.checkNotNullParameter($this$fileExtension, "$this$getFileExtension");
+        Objects.requireNonNull($this$fileExtension, "$this$getFileExtension");
         // Only the first file is looked at, so files must be non-empty or get(0) throws.
         CharSequence fileName = $this$fileExtension.files.get(0);
         String[] delimiters = {"."};
-        Intrinsics.checkNotNullParameter(fileName, "$this$split");
-        Intrinsics.checkNotNullParameter(delimiters, "delimiters");
+        Objects.requireNonNull(fileName, "$this$split");
+        Objects.requireNonNull(delimiters, "delimiters");
         String delimiter = delimiters[0];
         List parts;
         // Since the delimiter is always ".", only this branch runs. "pack.v1.mcaddon" splits into
@@ -58,7 +58,7 @@ public final class CommonUtilsKt {
             parts = StringsKt.split(fileName, delimiters, false, 0);
         } else {
             kotlin.sequences.Sequence<String> pieces = StringsKt.splitToSequence(fileName, delimiters, false, 0);
-            Intrinsics.checkNotNullParameter(pieces, "$this$asIterable");
+            Objects.requireNonNull(pieces, "$this$asIterable");
             Iterable<String> iterable = SequencesKt.asIterable(pieces);
             ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (String piece : iterable) {
@@ -82,7 +82,7 @@ public final class CommonUtilsKt {
     }
 
     public static final void showToast(@NotNull Activity $this$showToast, String text) {
-        Intrinsics.checkNotNullParameter($this$showToast, "$this$showToast");
+        Objects.requireNonNull($this$showToast, "$this$showToast");
         Toast toast = Toast.makeText($this$showToast, text, Toast.LENGTH_SHORT);
         // The toast is shown at the top of the screen rather than in the default position.
         toast.setGravity(Gravity.TOP, 0, 0);
@@ -90,14 +90,14 @@ public final class CommonUtilsKt {
     }
 
     public static final void showToast(@NotNull Fragment $this$showToast, String text) {
-        Intrinsics.checkNotNullParameter($this$showToast, "$this$showToast");
+        Objects.requireNonNull($this$showToast, "$this$showToast");
         Toast toast = Toast.makeText($this$showToast.requireContext(), text, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.TOP, 0, 0);
         toast.show();
     }
 
     public static final Resource toResource(RawResourceDto $this$toResource) {
-        Intrinsics.checkNotNullParameter($this$toResource, "$this$toResource");
+        Objects.requireNonNull($this$toResource, "$this$toResource");
         return new Resource(
                 $this$toResource.images,
                 $this$toResource.updatedAt,
@@ -114,7 +114,7 @@ public final class CommonUtilsKt {
     }
 
     public static final ResourceProperties toResourceProperty(@NotNull Resource $this$toResourceProperty) {
-        Intrinsics.checkNotNullParameter($this$toResourceProperty, "$this$toResourceProperty");
+        Objects.requireNonNull($this$toResourceProperty, "$this$toResourceProperty");
         // Both extra boolean flags start false for every new property.
         return new ResourceProperties($this$toResourceProperty.id, $this$toResourceProperty.category, $this$toResourceProperty.rewarded, false, false, 24);
     }

@@ -3,17 +3,18 @@ package com.quasavel.ramadhanmodformcpe.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
 import com.quasavel.ramadhanmodformcpe.model.AdRule;
 import com.quasavel.ramadhanmodformcpe.model.TabConfig;
+
+import java.util.Objects;
 
 public final class ConfigPreferences {
     public final SharedPreferences prefs;
     public final SharedPreferences.Editor editor;
 
     public ConfigPreferences(Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
+        Objects.requireNonNull(context, "context");
         // Reads and writes go through the private "config" file, which holds the stored JSON for
         // the app config and the ad rule.
         prefs = context.getSharedPreferences("config", Context.MODE_PRIVATE);
@@ -28,7 +29,7 @@ public final class ConfigPreferences {
 
         TabConfig tabConfig = null;
         String jsonV = prefs.getString("APP_CONFIG", "");
-        Intrinsics.checkNotNull(jsonV);
+        Objects.requireNonNull(jsonV);
         try {
             tabConfig = new Gson().fromJson(jsonV, TabConfig.class);
         } catch (Exception ignored) {
@@ -47,7 +48,7 @@ public final class ConfigPreferences {
 
         AdRule adRule = null;
         String jsonV = prefs.getString("AD_RULE", "");
-        Intrinsics.checkNotNull(jsonV);
+        Objects.requireNonNull(jsonV);
         try {
             adRule = new Gson().fromJson(jsonV, AdRule.class);
         } catch (Exception ignored) {

@@ -11,10 +11,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Objects;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Config of fileprovider.
@@ -25,7 +24,7 @@ public final class FileProviderConfig {
     public final String authority;
 
     public FileProviderConfig(Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
+        Objects.requireNonNull(context, "context");
         this.context = context;
         // The authority is the package name plus ".provider", for example "a.b" becomes
         // "a.b.provider", and it has to match the provider authority the app declares.

@@ -1,6 +1,6 @@
 package com.quasavel.ramadhanmodformcpe.util;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Used as a wrapper for data that is exposed via a LiveData that represents an event.
@@ -39,7 +39,7 @@ public class SingleEvent<T> {
         SingleEvent single = (SingleEvent) other;
         // Equality includes the consumed flag, so the same content compares unequal once one copy
         // has been consumed.
-        return Intrinsics.areEqual(content0, single.content) && consumed == single.consumed;
+        return Objects.equals(content0, single.content) && consumed == single.consumed;
     }
 
 }

@@ -2,8 +2,6 @@ package com.quasavel.ramadhanmodformcpe.viewkoss;
 
 import android.content.IntentSender;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import org.jetbrains.annotations.NotNull;
 
 import java.util.Objects;
@@ -27,7 +25,7 @@ public final class AppUpdateSuccessListener<ResultT> implements com.google.andro
                 }
 
                 com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager = mainActivity.getAppUpdateManager();
-                Intrinsics.checkNotNull(appUpdateManager);
+                Objects.requireNonNull(appUpdateManager);
                 // After requesting the flow, the update info is fetched again so a
                 // downloaded-state dialog can be shown.
                 com.google.android.play.core.tasks.Task<com.google.android.play.core.appupdate.AppUpdateInfo> updateTask = appUpdateManager.getAppUpdateInfo();

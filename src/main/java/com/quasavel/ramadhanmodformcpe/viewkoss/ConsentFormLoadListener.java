@@ -13,7 +13,7 @@ public final class ConsentFormLoadListener implements com.google.android.ump.Use
     @Override
     public final void onConsentFormLoadSuccess(@NotNull com.google.android.ump.ConsentForm consentForm) {
         MainActivity mainActivity = activity;
-        Intrinsics.checkNotNullExpressionValue(consentForm, "consentForm");
+        Objects.requireNonNull(consentForm, "consentForm");
         int defaultCode = MainActivity.DEFAULT_CODE;
         Objects.requireNonNull(mainActivity);
         com.google.android.ump.ConsentInformation consentInformation = activity.consentInformation;

@@ -3,7 +3,6 @@ package com.quasavel.ramadhanmodformcpe.viewkoss;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Observer;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.quasavel.ramadhanmodformcpe.model.Resource;
 import com.quasavel.ramadhanmodformcpe.viewkoss.adapter.ImagePagerAdapter;
 
@@ -19,17 +18,17 @@ public final class ImagesObserver implements Observer<Resource> {
     public void onChanged(Resource value) {
         Resource $this$run = (Resource) value;
         Toolbar toolbar = activity.binding.toolbar;
-        Intrinsics.checkNotNullExpressionValue(toolbar, "binding.toolbar");
+        Objects.requireNonNull(toolbar, "binding.toolbar");
         toolbar.setTitle($this$run.name);
         // The adapter's own list is cleared and refilled in place rather than replaced, so the
         // adapter keeps the same list instance.
         ImagePagerAdapter adapter = (ImagePagerAdapter) activity.getPagerAdapter();
         List<String> newImages = $this$run.images;
         Objects.requireNonNull(adapter);
-        Intrinsics.checkNotNullParameter(newImages, "_images");
+        Objects.requireNonNull(newImages, "_images");
         List<String> images = adapter.images;
-        Intrinsics.checkNotNullParameter(images, "$this$replaceWithNewData");
-        Intrinsics.checkNotNullParameter(newImages, "newData");
+        Objects.requireNonNull(images, "$this$replaceWithNewData");
+        Objects.requireNonNull(newImages, "newData");
         images.clear();
         images.addAll(newImages);
         // A full data-set refresh is sent because the list is replaced wholesale.

@@ -37,7 +37,7 @@ public final class PermissionClickListener implements View.OnClickListener {
         }
 
         Button copyButton = binding.copy;
-        Intrinsics.checkNotNullExpressionValue(copyButton, "binding.copy");
+        Objects.requireNonNull(copyButton, "binding.copy");
         // Visibility 4 is INVISIBLE, so the button still takes up its layout space.
         copyButton.setVisibility(4);
     }

@@ -2,7 +2,6 @@ package com.quasavel.ramadhanmodformcpe.viewkoss;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.quasavel.ramadhanmodformcpe.model.Resource;
 import com.quasavel.ramadhanmodformcpe.viewmodel.ResourceSelectCoroutine;
 import com.quasavel.ramadhanmodformcpe.viewmodel.ResourceViewModel;
@@ -30,8 +29,8 @@ public final class ResourceClickListener implements View.OnClickListener {
         DetailActivitykoss context = holder.activity;
         Resource resource = holder.resource;
         Objects.requireNonNull(viewModel);
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(resource, "resource");
+        Objects.requireNonNull(context, "context");
+        Objects.requireNonNull(resource, "resource");
         // The selection coroutine is launched in the view model's scope, so it is tied to the view
         // model rather than to the activity.
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,

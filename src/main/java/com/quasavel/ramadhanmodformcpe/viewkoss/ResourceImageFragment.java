@@ -23,7 +23,7 @@ public final class ResourceImageFragment extends Fragment {
     @NotNull
     @Override
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Objects.requireNonNull(inflater, "inflater");
         // The layout root must itself be an ImageView; the cast on the next lines fails on any
         // other root view.
         View rootView = inflater.inflate(R.layout.resource_image_item, (ViewGroup) null, false);
@@ -35,7 +35,7 @@ public final class ResourceImageFragment extends Fragment {
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        Objects.requireNonNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Bundle arguments = this.getArguments();
         String url;

@@ -3,7 +3,6 @@ package com.quasavel.ramadhanmodformcpe.viewkoss;
 import android.app.Activity;
 import android.util.Log;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.tasks.OnCompleteListener;
@@ -19,10 +18,10 @@ public final class ReviewFlowListener<ResultT> implements OnCompleteListener<Rev
 
     @Override
     public final void onComplete(@NotNull Task<ReviewInfo> request) {
-        Intrinsics.checkNotNullParameter(request, "request");
+        Objects.requireNonNull(request, "request");
         if (request.isSuccessful()) {
             Object result = request.getResult();
-            Intrinsics.checkNotNullExpressionValue(result, "request.result");
+            Objects.requireNonNull(result, "request.result");
             ReviewInfo reviewInfo = (ReviewInfo) result;
             ReviewManager reviewManager = this.reviewManager;
 
@@ -31,7 +30,7 @@ public final class ReviewFlowListener<ResultT> implements OnCompleteListener<Rev
             Objects.requireNonNull(reviewManager);
             Task<Void> launchReviewTask = reviewManager.launchReviewFlow(context, reviewInfo);
 
-            Intrinsics.checkNotNullExpressionValue(launchReviewTask, "reviewManager.launchReviewFlow(this, reviewInfo)");
+            Objects.requireNonNull(launchReviewTask, "reviewManager.launchReviewFlow(this, reviewInfo)");
             launchReviewTask.addOnCompleteListener(ReviewCompleteListener.INSTANCE);
         } else {
             // A failed review request is only logged, and nothing is shown to the user.

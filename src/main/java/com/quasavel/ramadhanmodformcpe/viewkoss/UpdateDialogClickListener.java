@@ -2,9 +2,9 @@ package com.quasavel.ramadhanmodformcpe.viewkoss;
 
 import android.content.DialogInterface;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import org.jetbrains.annotations.NotNull;
+
+import java.util.Objects;
 
 public final class UpdateDialogClickListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
@@ -12,7 +12,7 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager = activity.getAppUpdateManager();
-        Intrinsics.checkNotNull(appUpdateManager);
+        Objects.requireNonNull(appUpdateManager);
         // Finishes an update that has already been downloaded.
         appUpdateManager.completeUpdate();
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 public final class DownloadDirectory {
 
@@ -13,7 +13,7 @@ public final class DownloadDirectory {
     public final Uri fileUri;
 
     public DownloadDirectory(Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
+        Objects.requireNonNull(context, "context");
         this.context = context;
         // The URI comes from the external cache directory, so the files there can be cleared by
         // the system.

@@ -6,16 +6,16 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import org.jetbrains.annotations.NotNull;
+
+import java.util.Objects;
 
 public final class DownloadWorker extends Worker {
 
     public DownloadWorker(@NotNull Context context, @NotNull WorkerParameters workerParams) {
         super(context, workerParams);
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(workerParams, "workerParams");
+        Objects.requireNonNull(context, "context");
+        Objects.requireNonNull(workerParams, "workerParams");
     }
 
     @NotNull
