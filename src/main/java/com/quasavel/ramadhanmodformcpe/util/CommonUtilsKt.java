@@ -36,7 +36,7 @@ public final class CommonUtilsKt {
         return aClass.getSimpleName();
     }
 
-    public static final String[] MOD_EXTENSIONS = new String[]{"mcpack", "modpkg", "mcaddon", "mcworld"};
+    public static final String[] MOD_EXTENSIONS = new String[]{"mcpack", "mctemplate", "mcaddon", "mcworld"};
 
     public static final String[] ARCHIVE_EXTENSIONS = new String[]{"zip", "rar"};
 
