@@ -35,10 +35,9 @@ public final class FacebookNativeAdListener implements NativeAdListener {
     public void onAdLoaded(Ad ad) {
         // This renders the stored nativeAd, not the ad argument.
         View render = NativeAdView.render(this.adsHelper.context, this.nativeAd);
-        CardView cardView = this.container;
-        cardView.removeAllViews();
-        // The -1 width is MATCH_PARENT. The height is adsHelper.adHeight in pixels.
-        cardView.addView(render, new ViewGroup.LayoutParams(-1, this.adsHelper.adHeight));
+        container.removeAllViews();
+        // Full width, with a height of adsHelper.adHeight pixels.
+        container.addView(render, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.adsHelper.adHeight));
     }
 
     @Override

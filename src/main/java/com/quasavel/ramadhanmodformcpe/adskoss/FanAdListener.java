@@ -33,11 +33,10 @@ public final class FanAdListener implements NativeAdListener {
     @Override
     public void onAdLoaded(Ad ad) {
         View render = NativeAdView.render(this.adsHelper.context, this.nativeAd);
-        FrameLayout frameLayout = this.container;
         // Clearing first keeps one rendered ad per frame across repeated loads.
-        frameLayout.removeAllViews();
-        // Full width (-1 is MATCH_PARENT), with a height of adsHelper.adHeight pixels.
-        frameLayout.addView(render, new ViewGroup.LayoutParams(-1, this.adsHelper.adHeight));
+        container.removeAllViews();
+        // Full width, with a height of adsHelper.adHeight pixels.
+        container.addView(render, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.adsHelper.adHeight));
     }
 
     @Override

@@ -1,30 +1,21 @@
 package com.quasavel.ramadhanmodformcpe.viewkoss;
 
 import com.google.android.ump.UserMessagingPlatform;
-import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
-
-import java.util.Objects;
 
 public final class ConsentInfoUpdateListener implements com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final MainActivity activity;
 
     @Override
     public final void onConsentInfoUpdateSuccess() {
-        com.google.android.ump.ConsentInformation consentInformation = this.activity.consentInformation;
-        if (consentInformation == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
-            throw null;
-        }
+        com.google.android.ump.ConsentInformation consentInformation = this.activity.getConsentInformation();
 
         // The form is loaded only when one is available; otherwise nothing happens.
         if (consentInformation.isConsentFormAvailable()) {
-            MainActivity $this$run = this.activity;
-            Objects.requireNonNull($this$run);
-            ConsentFormLoadListener loadListener = new ConsentFormLoadListener($this$run);
+            ConsentFormLoadListener loadListener = new ConsentFormLoadListener(activity);
             ConsentFormFailureListener failureListener = ConsentFormFailureListener.INSTANCE;
-            UserMessagingPlatform.loadConsentForm($this$run, loadListener, failureListener);
+            UserMessagingPlatform.loadConsentForm(activity, loadListener, failureListener);
         }
 
     }

@@ -244,7 +244,6 @@ class DetailActivitykoss : AppCompatActivity() {
 
     companion object {
         private const val RESOURCE = "RESOURCE"
-        const val DEFAULT_POSITION = 0
 
         /**
          * Use this factory to open the screen; the resource travels as a Serializable extra under

@@ -1,14 +1,18 @@
 package com.quasavel.ramadhanmodformcpe.viewkoss;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.tasks.OnSuccessListener;
+
 import org.jetbrains.annotations.NotNull;
 
-public final class InAppUpdateResultListener<ResultT> implements com.google.android.play.core.tasks.OnSuccessListener<com.google.android.play.core.appupdate.AppUpdateInfo> {
+public final class InAppUpdateResultListener implements OnSuccessListener<AppUpdateInfo> {
     public final MainActivity activity;
 
     @Override
-    public void onSuccess(com.google.android.play.core.appupdate.AppUpdateInfo it) {
-        // Install status 11 prompts the dialog; every other status is ignored.
-        if (((com.google.android.play.core.appupdate.AppUpdateInfo) it).installStatus() == 11) {
+    public void onSuccess(AppUpdateInfo updateInfo) {
+        // Only a downloaded update prompts the dialog; every other status is ignored.
+        if (updateInfo.installStatus() == InstallStatus.DOWNLOADED) {
             MainActivity.showUpdateDialog(activity);
         }
 

@@ -241,8 +241,6 @@ class MainActivity : AppCompatActivity() {
     }
 
     companion object {
-        const val DEFAULT_CODE = 0
-
         @JvmStatic
         fun showUpdateDialog(activity: MainActivity) = activity.showUpdateDialog()
     }

@@ -2,13 +2,17 @@ package com.quasavel.ramadhanmodformcpe.viewkoss;
 
 import android.view.View;
 
+import androidx.lifecycle.ViewModelKt;
+
 import com.quasavel.ramadhanmodformcpe.model.Resource;
 import com.quasavel.ramadhanmodformcpe.viewmodel.ResourceSelectCoroutine;
 import com.quasavel.ramadhanmodformcpe.viewmodel.ResourceViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
-import java.util.Objects;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ResourceClickListener implements View.OnClickListener {
     public final DetailActivitykoss.ResourceSelection holder;
@@ -22,18 +26,12 @@ public final class ResourceClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         DetailActivitykoss activity = holder.activity;
-        int defaultPosition = DetailActivitykoss.DEFAULT_POSITION;
         ResourceViewModel viewModel = activity.getViewModel();
-        DetailActivitykoss context = holder.activity;
-        Resource resource = holder.resource;
-        Objects.requireNonNull(viewModel);
-        Objects.requireNonNull(context, "context");
-        Objects.requireNonNull(resource, "resource");
         // The selection coroutine is launched in the view model's scope, so it is tied to the view
         // model rather than to the activity.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-                kotlinx.coroutines.CoroutineStart.DEFAULT, new ResourceSelectCoroutine(viewModel, resource, context));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, new ResourceSelectCoroutine(viewModel, holder.resource, activity));
     }
 }
