@@ -19,11 +19,10 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        AppOpenLoadCallback appOpenLoadCallback = this.loadCallback;
         // Dropping the reference and clearing the static flag lets a later load show a new ad.
-        appOpenLoadCallback.ads.appOpenAd = null;
+        loadCallback.ads.appOpenAd = null;
         AppOpenAds.isShowing = false;
-        appOpenLoadCallback.onResult.invoke(Boolean.FALSE);
+        loadCallback.onResult.invoke(Boolean.FALSE);
     }
 
     @Override

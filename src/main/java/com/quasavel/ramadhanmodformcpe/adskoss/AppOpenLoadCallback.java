@@ -33,10 +33,9 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public void onAdLoaded(AppOpenAd appOpenAd) {
-        AppOpenAds appOpenAds = this.ads;
         // The ad and its load time are kept even when the ad is not shown below.
-        appOpenAds.appOpenAd = appOpenAd;
-        appOpenAds.loadTime = new Date().getTime();
+        ads.appOpenAd = appOpenAd;
+        ads.loadTime = new Date().getTime();
         Log.d("AppOpenAd", "loaded");
         // isShowing is static, so an ad on screen from any AppOpenAds instance blocks this one.
         // canShowAd() must also allow it.
@@ -48,14 +47,10 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         // The callback is attached before show() so that dismiss and failure events reach
         // onResult.
         AppOpenFullScreenCallback appOpenFullScreenCallback = new AppOpenFullScreenCallback(this);
-        AppOpenAd appOpenAd2 = this.ads.appOpenAd;
-        if (appOpenAd2 != null) {
-            appOpenAd2.setFullScreenContentCallback(appOpenFullScreenCallback);
-        }
-        AppOpenAds appOpenAds2 = this.ads;
-        AppOpenAd appOpenAd3 = appOpenAds2.appOpenAd;
-        if (appOpenAd3 != null) {
-            appOpenAd3.show(appOpenAds2.activity);
+        AppOpenAd ad = this.ads.appOpenAd;
+        if (ad != null) {
+            ad.setFullScreenContentCallback(appOpenFullScreenCallback);
+            ad.show(this.ads.activity);
         }
     }
 }

@@ -30,9 +30,8 @@ public final class CommonUtilsKt {
         return value != null && Objects.equals(value, Boolean.TRUE) ? View.VISIBLE : View.GONE;
     }
 
-    public static final String getClassTag(Object $this$getClassTag) {
-        Objects.requireNonNull($this$getClassTag, "$this$getClassTag");
-        Class<?> aClass = $this$getClassTag.getClass();
+    public static final String getClassTag(Object instance) {
+        Class<?> aClass = instance.getClass();
         return aClass.getSimpleName();
     }
 
@@ -43,13 +42,10 @@ public final class CommonUtilsKt {
     /**
      * Returns the part of the first file name that follows its last dot.
      */
-    public static final String getFileExtension(@NotNull Resource $this$fileExtension) {
-        Objects.requireNonNull($this$fileExtension, "$this$getFileExtension");
+    public static final String getFileExtension(@NotNull Resource resource) {
         // Only the first file is looked at, so files must be non-empty or get(0) throws.
-        CharSequence fileName = $this$fileExtension.files.get(0);
+        CharSequence fileName = resource.files.get(0);
         String[] delimiters = {"."};
-        Objects.requireNonNull(fileName, "$this$split");
-        Objects.requireNonNull(delimiters, "delimiters");
         String delimiter = delimiters[0];
         List parts;
         // Since the delimiter is always ".", only this branch runs. "pack.v1.mcaddon" splits into
@@ -58,7 +54,6 @@ public final class CommonUtilsKt {
             parts = StringsKt.split(fileName, delimiters, false, 0);
         } else {
             kotlin.sequences.Sequence<String> pieces = StringsKt.splitToSequence(fileName, delimiters, false, 0);
-            Objects.requireNonNull(pieces, "$this$asIterable");
             Iterable<String> iterable = SequencesKt.asIterable(pieces);
             ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (String piece : iterable) {
@@ -81,41 +76,37 @@ public final class CommonUtilsKt {
         }
     }
 
-    public static final void showToast(@NotNull Activity $this$showToast, String text) {
-        Objects.requireNonNull($this$showToast, "$this$showToast");
-        Toast toast = Toast.makeText($this$showToast, text, Toast.LENGTH_SHORT);
+    public static final void showToast(@NotNull Activity activity, String text) {
+        Toast toast = Toast.makeText(activity, text, Toast.LENGTH_SHORT);
         // The toast is shown at the top of the screen rather than in the default position.
         toast.setGravity(Gravity.TOP, 0, 0);
         toast.show();
     }
 
-    public static final void showToast(@NotNull Fragment $this$showToast, String text) {
-        Objects.requireNonNull($this$showToast, "$this$showToast");
-        Toast toast = Toast.makeText($this$showToast.requireContext(), text, Toast.LENGTH_SHORT);
+    public static final void showToast(@NotNull Fragment fragment, String text) {
+        Toast toast = Toast.makeText(fragment.requireContext(), text, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.TOP, 0, 0);
         toast.show();
     }
 
-    public static final Resource toResource(RawResourceDto $this$toResource) {
-        Objects.requireNonNull($this$toResource, "$this$toResource");
+    public static final Resource toResource(RawResourceDto dto) {
         return new Resource(
-                $this$toResource.images,
-                $this$toResource.updatedAt,
-                $this$toResource.userId,
-                $this$toResource.rewarded,
-                $this$toResource.name,
-                $this$toResource.files,
-                $this$toResource.createdAt,
-                $this$toResource.id,
-                $this$toResource.category,
-                $this$toResource.version,
-                $this$toResource.desc, null, 0, 6144
+                dto.images,
+                dto.updatedAt,
+                dto.userId,
+                dto.rewarded,
+                dto.name,
+                dto.files,
+                dto.createdAt,
+                dto.id,
+                dto.category,
+                dto.version,
+                dto.desc, null, 0, 6144
         );
     }
 
-    public static final ResourceProperties toResourceProperty(@NotNull Resource $this$toResourceProperty) {
-        Objects.requireNonNull($this$toResourceProperty, "$this$toResourceProperty");
+    public static final ResourceProperties toResourceProperty(@NotNull Resource resource) {
         // Both extra boolean flags start false for every new property.
-        return new ResourceProperties($this$toResourceProperty.id, $this$toResourceProperty.category, $this$toResourceProperty.rewarded, false, false, 24);
+        return new ResourceProperties(resource.id, resource.category, resource.rewarded, false, false, 24);
     }
 }

@@ -9,26 +9,19 @@ import com.quasavel.ramadhanmodformcpe.viewkoss.adapter.ImagePagerAdapter;
 import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
-import java.util.Objects;
 
 public final class ImagesObserver implements Observer<Resource> {
     public final DetailActivitykoss activity;
 
     @Override
-    public void onChanged(Resource value) {
-        Resource $this$run = (Resource) value;
-        Toolbar toolbar = activity.binding.toolbar;
-        Objects.requireNonNull(toolbar, "binding.toolbar");
-        toolbar.setTitle($this$run.name);
+    public void onChanged(Resource resource) {
+        Toolbar toolbar = activity.getBinding().toolbar;
+        toolbar.setTitle(resource.name);
         // The adapter's own list is cleared and refilled in place rather than replaced, so the
         // adapter keeps the same list instance.
-        ImagePagerAdapter adapter = (ImagePagerAdapter) activity.getPagerAdapter();
-        List<String> newImages = $this$run.images;
-        Objects.requireNonNull(adapter);
-        Objects.requireNonNull(newImages, "_images");
+        ImagePagerAdapter adapter = activity.getPagerAdapter();
+        List<String> newImages = resource.images;
         List<String> images = adapter.images;
-        Objects.requireNonNull(images, "$this$replaceWithNewData");
-        Objects.requireNonNull(newImages, "newData");
         images.clear();
         images.addAll(newImages);
         // A full data-set refresh is sent because the list is replaced wholesale.

@@ -13,8 +13,6 @@ import com.quasavel.ramadhanmodformcpe.databinding.ProgressDialogLayoutBinding;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import java.util.Objects;
-
 /**
  * Fragment that shows progress dialog.
  */
@@ -23,16 +21,12 @@ public final class ProgressDialogFragment extends DialogFragment {
     @NotNull
     @Override
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Objects.requireNonNull(inflater, "inflater");
         // The layout is inflated with no parent and no attach, and only its root view is returned.
-        ProgressDialogLayoutBinding progressDialogLayoutBinding = ProgressDialogLayoutBinding.inflate(inflater);
-        Objects.requireNonNull(progressDialogLayoutBinding, "ProgressDialogLayoutBinding.inflate(inflater)");
-        return progressDialogLayoutBinding.getRoot();
+        return ProgressDialogLayoutBinding.inflate(inflater).getRoot();
     }
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        Objects.requireNonNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Back presses and outside touches cannot dismiss this dialog; it has to be closed from
         // code.

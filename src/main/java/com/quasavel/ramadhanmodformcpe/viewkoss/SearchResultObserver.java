@@ -1,7 +1,5 @@
 package com.quasavel.ramadhanmodformcpe.viewkoss;
 
-import android.app.Activity;
-
 import androidx.lifecycle.Observer;
 
 import com.quasavel.ramadhanmodformcpe.util.SingleEvent;
@@ -13,17 +11,14 @@ public final class SearchResultObserver implements Observer<SingleEvent<Resource
     public final SearchActivitykoss activity;
 
     @Override
-    public void onChanged(SingleEvent<ResourceViewModel.ResourceState> value) {
-        SingleEvent event = (SingleEvent) value;
+    public void onChanged(SingleEvent<ResourceViewModel.ResourceState> event) {
         if (event != null) {
-            Object content = event.consume();
+            ResourceViewModel.ResourceState state = event.consume();
             // Content that was already consumed comes back as null and is skipped, so each event
             // opens the detail screen at most once.
-            if (content != null) {
-                ResourceViewModel.ResourceState state = (ResourceViewModel.ResourceState) content;
+            if (state != null) {
                 if (state instanceof ResourceViewModel.ResourceState.OpenCachedResourceState) {
-                    Activity searchActivity = this.activity;
-                    searchActivity.startActivity(DetailActivitykoss.createIntent(searchActivity,
+                    activity.startActivity(DetailActivitykoss.createIntent(activity,
                             ((ResourceViewModel.ResourceState.OpenCachedResourceState) state).resource));
                 }
             }
