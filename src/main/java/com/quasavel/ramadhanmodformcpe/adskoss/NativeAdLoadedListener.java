@@ -33,124 +33,94 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
      * Either binding may be null. If the branch that is taken has a null binding, nothing is
      * shown.
      */
-    public NativeAdLoadedListener(AdsManager adsManager, CardView container, NativeAdMediumBinding nativeAdBinding2, NativeAdBinding nativeAdBinding) {
+    public NativeAdLoadedListener(AdsManager adsManager, CardView container, NativeAdMediumBinding mediumAdBinding, NativeAdBinding smallAdBinding) {
         this.adsManager = adsManager;
         this.container = container;
-        this.mediumAdBinding = nativeAdBinding2;
-        this.smallAdBinding = nativeAdBinding;
+        this.mediumAdBinding = mediumAdBinding;
+        this.smallAdBinding = smallAdBinding;
     }
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         // The previous ad is destroyed before the new one is stored, so adsManager holds at most
         // one live native ad.
-        NativeAd nativeAd2 = this.adsManager.nativeAd;
-        if (nativeAd2 != null) {
-            nativeAd2.destroy();
+        NativeAd previousAd = this.adsManager.nativeAd;
+        if (previousAd != null) {
+            previousAd.destroy();
         }
         // The new ad is stored even if no view is filled below.
         this.adsManager.nativeAd = nativeAd;
-        Objects.requireNonNull(nativeAd, "builder");
-        CardView adContainer = this.container;
-        NativeAdMediumBinding nativeAdBinding2 = this.mediumAdBinding;
-        NativeAdBinding nativeAdBinding = this.smallAdBinding;
         if (Objects.equals("medium", "small")) {
-            if (nativeAdBinding != null) {
-                TextView textView = (TextView) nativeAdBinding.adHeadline;
-                Objects.requireNonNull(textView, "adHeadline");
+            if (smallAdBinding != null) {
+                TextView headline = smallAdBinding.adHeadline;
                 // The headline is set with no null check, unlike the optional assets that follow.
-                textView.setText(nativeAd.getHeadline());
-                TextView textView2 = (TextView) nativeAdBinding.body;
+                headline.setText(nativeAd.getHeadline());
+                TextView body = smallAdBinding.body;
                 // Each optional asset view's visibility depends on whether the ad supplies that
                 // asset, and the matching binder is handed over with it.
-                CommonUtilsKt.setVisibleOrHide(textView2, nativeAd.getBody() != null, new SmallNativeBodyBinder(nativeAdBinding, nativeAd, adContainer));
-                Button button = (Button) nativeAdBinding.callToAction;
-                CommonUtilsKt.setVisibleOrHide(button, nativeAd.getCallToAction() != null, new SmallNativeCallToActionBinder(nativeAdBinding, nativeAd, adContainer));
-                ImageView imageView = (ImageView) nativeAdBinding.adAppIcon;
-                CommonUtilsKt.setVisibleOrHide(imageView, nativeAd.getIcon() != null, new SmallNativeIconBinder(nativeAdBinding, nativeAd, adContainer));
-                TextView textView3 = (TextView) nativeAdBinding.adAdvertiser;
-                CommonUtilsKt.setVisibleOrHide(textView3, nativeAd.getAdvertiser() != null, new SmallNativeAdvertiserBinder(nativeAdBinding, nativeAd, adContainer));
-                ((NativeAdView) nativeAdBinding.root).setNativeAd(nativeAd);
-                NativeAdView nativeAdView = (NativeAdView) nativeAdBinding.root;
-                Objects.requireNonNull(nativeAdView, "root");
-                nativeAdView.setCallToActionView((Button) nativeAdBinding.callToAction);
-                ((NativeAdView) nativeAdBinding.root).setNativeAd(nativeAd);
-                NativeAdView nativeAdView2 = (NativeAdView) nativeAdBinding.root;
-                Objects.requireNonNull(nativeAdView2, "root");
-                nativeAdView2.setCallToActionView((Button) nativeAdBinding.callToAction);
-                NativeAdView nativeAdView3 = (NativeAdView) nativeAdBinding.root;
-                Objects.requireNonNull(nativeAdView3, "root");
-                nativeAdView3.setIconView((ImageView) nativeAdBinding.adAppIcon);
-                NativeAdView nativeAdView4 = (NativeAdView) nativeAdBinding.root;
-                Objects.requireNonNull(nativeAdView4, "root");
-                nativeAdView4.setHeadlineView((TextView) nativeAdBinding.adHeadline);
-                NativeAdView nativeAdView5 = (NativeAdView) nativeAdBinding.root;
-                Objects.requireNonNull(nativeAdView5, "root");
-                nativeAdView5.setBodyView((TextView) nativeAdBinding.body);
+                CommonUtilsKt.setVisibleOrHide(body, nativeAd.getBody() != null, new SmallNativeBodyBinder(smallAdBinding, nativeAd, container));
+                Button callToAction = smallAdBinding.callToAction;
+                CommonUtilsKt.setVisibleOrHide(callToAction, nativeAd.getCallToAction() != null, new SmallNativeCallToActionBinder(smallAdBinding, nativeAd, container));
+                ImageView icon = smallAdBinding.adAppIcon;
+                CommonUtilsKt.setVisibleOrHide(icon, nativeAd.getIcon() != null, new SmallNativeIconBinder(smallAdBinding, nativeAd, container));
+                TextView advertiser = smallAdBinding.adAdvertiser;
+                CommonUtilsKt.setVisibleOrHide(advertiser, nativeAd.getAdvertiser() != null, new SmallNativeAdvertiserBinder(smallAdBinding, nativeAd, container));
+                smallAdBinding.root.setNativeAd(nativeAd);
+                NativeAdView adView = smallAdBinding.root;
+                adView.setCallToActionView(smallAdBinding.callToAction);
+                smallAdBinding.root.setNativeAd(nativeAd);
+                adView.setCallToActionView(smallAdBinding.callToAction);
+                adView.setIconView(smallAdBinding.adAppIcon);
+                adView.setHeadlineView(smallAdBinding.adHeadline);
+                adView.setBodyView(smallAdBinding.body);
                 // Clearing the card first means repeated loads never stack ad views. It also
                 // detaches the root if it is already inside, since addView throws
                 // IllegalStateException for a child that still has a parent.
-                CardView cardView = adContainer;
-                cardView.removeAllViews();
-                cardView.addView((NativeAdView) nativeAdBinding.root);
+                container.removeAllViews();
+                container.addView(smallAdBinding.root);
                 MediaContent mediaContent = nativeAd.getMediaContent();
-                Objects.requireNonNull(mediaContent, "nativeAd.mediaContent");
                 VideoController videoController = mediaContent.getVideoController();
                 // Lifecycle callbacks are attached only when the media actually holds video.
                 if (videoController.hasVideoContent()) {
                     videoController.setVideoLifecycleCallbacks(new SmallNativeVideoLifecycleCallback());
                 }
             }
-        } else if (nativeAdBinding2 != null) {
+        } else if (mediumAdBinding != null) {
             // The media content goes into the MediaView before the view is registered on the
             // NativeAdView below.
-            nativeAdBinding2.mediaView.setMediaContent(nativeAd.getMediaContent());
-            TextView textView4 = nativeAdBinding2.adHeadline;
-            Objects.requireNonNull(textView4, "adHeadline");
-            textView4.setText(nativeAd.getHeadline());
-            View view = nativeAdBinding2.body;
-            CommonUtilsKt.setVisibleOrHide(view, nativeAd.getBody() != null, new MediumNativeBodyBinder(nativeAdBinding2, nativeAd, adContainer));
-            View view2 = nativeAdBinding2.callToAction;
-            CommonUtilsKt.setVisibleOrHide(view2, nativeAd.getCallToAction() != null, new MediumNativeCallToActionBinder(nativeAdBinding2, nativeAd, adContainer));
-            ImageView imageView2 = nativeAdBinding2.adAppIcon;
-            CommonUtilsKt.setVisibleOrHide(imageView2, nativeAd.getIcon() != null, new MediumNativeIconBinder(nativeAdBinding2, nativeAd, adContainer));
-            TextView textView5 = nativeAdBinding2.adPrice;
-            CommonUtilsKt.setVisibleOrHide(textView5, nativeAd.getPrice() != null, new MediumNativePriceBinder(nativeAdBinding2, nativeAd, adContainer));
-            TextView textView6 = nativeAdBinding2.adStore;
-            CommonUtilsKt.setVisibleOrHide(textView6, nativeAd.getStore() != null, new NativeAdStoreUpdater(nativeAdBinding2, nativeAd, adContainer));
-            RatingBar ratingBar = nativeAdBinding2.adStars;
+            mediumAdBinding.mediaView.setMediaContent(nativeAd.getMediaContent());
+            TextView headline = mediumAdBinding.adHeadline;
+            headline.setText(nativeAd.getHeadline());
+            View body = mediumAdBinding.body;
+            CommonUtilsKt.setVisibleOrHide(body, nativeAd.getBody() != null, new MediumNativeBodyBinder(mediumAdBinding, nativeAd, container));
+            View callToAction = mediumAdBinding.callToAction;
+            CommonUtilsKt.setVisibleOrHide(callToAction, nativeAd.getCallToAction() != null, new MediumNativeCallToActionBinder(mediumAdBinding, nativeAd, container));
+            ImageView icon = mediumAdBinding.adAppIcon;
+            CommonUtilsKt.setVisibleOrHide(icon, nativeAd.getIcon() != null, new MediumNativeIconBinder(mediumAdBinding, nativeAd, container));
+            TextView price = mediumAdBinding.adPrice;
+            CommonUtilsKt.setVisibleOrHide(price, nativeAd.getPrice() != null, new MediumNativePriceBinder(mediumAdBinding, nativeAd, container));
+            TextView store = mediumAdBinding.adStore;
+            CommonUtilsKt.setVisibleOrHide(store, nativeAd.getStore() != null, new NativeAdStoreUpdater(mediumAdBinding, nativeAd, container));
+            RatingBar stars = mediumAdBinding.adStars;
             // The star rating view is shown only when the ad has a rating.
-            CommonUtilsKt.setVisibleOrHide(ratingBar, nativeAd.getStarRating() != null, new NativeAdStarsBinder(nativeAdBinding2, nativeAd));
-            TextView textView7 = nativeAdBinding2.adAdvertiser;
-            CommonUtilsKt.setVisibleOrHide(textView7, nativeAd.getAdvertiser() != null, new NativeAdAdvertiserBinder(nativeAdBinding2, nativeAd));
-            NativeAdView nativeAdView6 = nativeAdBinding2.root;
-            Objects.requireNonNull(nativeAdView6, "root");
-            nativeAdView6.setMediaView(nativeAdBinding2.mediaView);
-            nativeAdBinding2.root.setNativeAd(nativeAd);
-            NativeAdView nativeAdView7 = nativeAdBinding2.root;
-            Objects.requireNonNull(nativeAdView7, "root");
-            nativeAdView7.setCallToActionView(nativeAdBinding2.callToAction);
-            NativeAdView nativeAdView8 = nativeAdBinding2.root;
-            Objects.requireNonNull(nativeAdView8, "root");
-            nativeAdView8.setIconView(nativeAdBinding2.adAppIcon);
-            NativeAdView nativeAdView9 = nativeAdBinding2.root;
-            Objects.requireNonNull(nativeAdView9, "root");
-            nativeAdView9.setHeadlineView(nativeAdBinding2.adHeadline);
-            NativeAdView nativeAdView10 = nativeAdBinding2.root;
-            Objects.requireNonNull(nativeAdView10, "root");
-            nativeAdView10.setStarRatingView(nativeAdBinding2.adStars);
-            NativeAdView nativeAdView11 = nativeAdBinding2.root;
-            Objects.requireNonNull(nativeAdView11, "root");
-            nativeAdView11.setBodyView(nativeAdBinding2.body);
+            CommonUtilsKt.setVisibleOrHide(stars, nativeAd.getStarRating() != null, new NativeAdStarsBinder(mediumAdBinding, nativeAd));
+            TextView advertiser = mediumAdBinding.adAdvertiser;
+            CommonUtilsKt.setVisibleOrHide(advertiser, nativeAd.getAdvertiser() != null, new NativeAdAdvertiserBinder(mediumAdBinding, nativeAd));
+            NativeAdView adView = mediumAdBinding.root;
+            adView.setMediaView(mediumAdBinding.mediaView);
+            mediumAdBinding.root.setNativeAd(nativeAd);
+            adView.setCallToActionView(mediumAdBinding.callToAction);
+            adView.setIconView(mediumAdBinding.adAppIcon);
+            adView.setHeadlineView(mediumAdBinding.adHeadline);
+            adView.setStarRatingView(mediumAdBinding.adStars);
+            adView.setBodyView(mediumAdBinding.body);
             // The same card is reused, so the medium layout replaces whatever was shown before.
-            CardView cardView2 = adContainer;
-            cardView2.removeAllViews();
-            cardView2.addView(nativeAdBinding2.root);
-            MediaContent mediaContent2 = nativeAd.getMediaContent();
-            Objects.requireNonNull(mediaContent2, "nativeAd.mediaContent");
-            VideoController videoController2 = mediaContent2.getVideoController();
-            if (videoController2.hasVideoContent()) {
-                videoController2.setVideoLifecycleCallbacks(new MediumNativeVideoLifecycleCallback());
+            container.removeAllViews();
+            container.addView(mediumAdBinding.root);
+            MediaContent mediaContent = nativeAd.getMediaContent();
+            VideoController videoController = mediaContent.getVideoController();
+            if (videoController.hasVideoContent()) {
+                videoController.setVideoLifecycleCallbacks(new MediumNativeVideoLifecycleCallback());
             }
         }
     }
