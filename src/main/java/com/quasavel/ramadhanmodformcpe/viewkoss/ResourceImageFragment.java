@@ -1,6 +1,5 @@
 package com.quasavel.ramadhanmodformcpe.viewkoss;
 
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,33 +8,28 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.Glide;
 import com.quasavel.addonsjavaedition.R;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import java.util.Objects;
-
 public final class ResourceImageFragment extends Fragment {
-    public ImageView binding;
+    public ImageView imageView;
 
     @NotNull
     @Override
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Objects.requireNonNull(inflater, "inflater");
         // The layout root must itself be an ImageView; the cast on the next lines fails on any
         // other root view.
-        View rootView = inflater.inflate(R.layout.resource_image_item, (ViewGroup) null, false);
-        Objects.requireNonNull(rootView, "rootView");
+        View rootView = inflater.inflate(R.layout.resource_image_item, null, false);
         ImageView image = (ImageView) rootView;
-        this.binding = image;
-        return (ImageView) image;
+        this.imageView = image;
+        return image;
     }
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        Objects.requireNonNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Bundle arguments = this.getArguments();
         String url;
@@ -44,19 +38,9 @@ public final class ResourceImageFragment extends Fragment {
         if (arguments == null || (url = arguments.getString("ARG_IMAGE")) == null) {
             url = "";
         }
-        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this);
-        Objects.requireNonNull(requestManager);
-        com.bumptech.glide.RequestBuilder<Drawable> requestOptions = requestManager.load(url);
-        Objects.requireNonNull(requestOptions);
         // Applies a transformation option to the request before it is loaded into the bound image
         // view.
-        com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = requestOptions.centerCrop();
-        ImageView currentBinding = this.binding;
-        if (currentBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        // The binding set in onCreateView is used here; without it this method throws.
-        requestBuilder.into(currentBinding);
+        // The imageView set in onCreateView is used here; without it this method throws.
+        Glide.with(this).load(url).centerCrop().into(imageView);
     }
 }
