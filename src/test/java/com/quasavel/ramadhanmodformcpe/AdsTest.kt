@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * The ads behind the app's jobs, with AdMob (and IronSource) serving no interstitial or rewarded
+ * The ads the app shows, with AdMob (and IronSource) serving no interstitial or rewarded
  * ad, so each falls to the rule's backup, Unity.
  */
 class AdsTest : AppTest() {

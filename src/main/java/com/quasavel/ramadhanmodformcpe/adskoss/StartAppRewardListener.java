@@ -11,8 +11,6 @@ import com.startapp.sdk.adsbase.adlisteners.VideoListener;
 
 import kotlin.jvm.functions.Function2;
 
-import java.util.Objects;
-
 /**
  * After a load, shows the ad. Hiding it reports (earned, FALSE) once, earned being whether the video
  * completed, while adNotDisplayed and load failure report (FALSE, TRUE). progressDialog must be
@@ -39,27 +37,26 @@ public final class StartAppRewardListener implements AdEventListener {
 
     @Override
     public void onReceiveAd(Ad ad) {
-        Objects.requireNonNull(ad, "p0");
         Log.e("startapp1", "load video reward");
         this.progressDialog.dismiss();
         AdDisplayListener displayListener = new AdDisplayListener() {
             @Override
-            public void adClicked(Ad ad2) {
+            public void adClicked(Ad ad) {
             }
 
             @Override
-            public void adDisplayed(Ad ad2) {
+            public void adDisplayed(Ad ad) {
                 Log.e("startapp1", "tayang video reward");
             }
 
             @Override
-            public void adHidden(Ad ad2) {
+            public void adHidden(Ad ad) {
                 Log.e("startapp1", "hide video reward");
                 StartAppRewardListener.this.onResult.invoke(StartAppRewardListener.this.earned, Boolean.FALSE);
             }
 
             @Override
-            public void adNotDisplayed(Ad ad2) {
+            public void adNotDisplayed(Ad ad) {
                 StartAppRewardListener.this.onResult.invoke(Boolean.FALSE, Boolean.TRUE);
             }
         };

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.quasavel.addonsjavaedition.R;
 import com.quasavel.ramadhanmodformcpe.databinding.ProgressDialogLayoutBinding;
 
 import org.jetbrains.annotations.NotNull;
